@@ -1,0 +1,12 @@
+package com.galveto.android.optima.view.activity.callback;
+
+import retrofit2.Response;
+
+/**
+ * onSuccess gets the raw Retrofit response and a caller-chosen tag; onFailure gets only a message.
+ */
+public interface ServiceCallBack<T> {
+    void onSuccess(Response<T> data, String tag);
+
+    void onFailure(String message);
+}

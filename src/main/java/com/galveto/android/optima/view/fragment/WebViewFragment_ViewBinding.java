@@ -1,0 +1,36 @@
+package com.galveto.android.optima.view.fragment;
+
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ProgressBar;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.galveto.android.optima.R;
+
+/**
+ * Binds the WebView and progress bar. After unbind both are null, and showProgress/hideProgress
+ * skip the bar.
+ */
+public class WebViewFragment_ViewBinding implements Unbinder {
+  private WebViewFragment target;
+
+  public WebViewFragment_ViewBinding(WebViewFragment target, View source) {
+    this.target = target;
+
+    target.webView = Utils.findRequiredViewAsType(source, R.id.webview, "field 'webView'", WebView.class);
+    target.mProgressBar = Utils.findRequiredViewAsType(source, R.id.progressBar1, "field 'mProgressBar'", ProgressBar.class);
+  }
+
+  @Override
+  public void unbind() {
+    WebViewFragment target = this.target;
+    // A second unbind throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.webView = null;
+    target.mProgressBar = null;
+  }
+}

@@ -1,0 +1,47 @@
+package com.galveto.android.optima.viewmodel.profile;
+
+import com.galveto.android.optima.callbacks.ServiceCallBack;
+import com.galveto.android.optima.models.profile.GetProfileModel;
+import com.galveto.android.optima.models.profile.GetProxyModel;
+import com.galveto.android.optima.view.activity.profile.ProfileActivityView;
+
+import retrofit2.Response;
+
+public class ProfileActivityViewModel implements ServiceCallBack {
+    private ProfileActivityView mListener;
+
+    public ProfileActivityViewModel(ProfileActivityView activityView) {
+        mListener = activityView;
+    }
+
+    /**
+     * Only shows the progress indicator. onSuccess and onFailure are the places that hide it.
+     */
+    public void getProfile(boolean isForProxy) {
+        mListener.showHideProgress(true);
+    }
+    @Override
+    public void onSuccess(Response response, String requestTag) {
+        if (response.isSuccessful()) {
+            // A switch on a String throws NullPointerException for a null tag. Unknown tags and
+            // unsuccessful responses reach no detail callback.
+            switch (requestTag) {
+                case "getProfile":
+                    GetProfileModel profileModel = (GetProfileModel) response.body();
+                    mListener.profileDetailSuccess(profileModel);
+                    break;
+                case "getProxy":
+                    GetProxyModel proxyModel = (GetProxyModel) response.body();
+                    mListener.proxyDetailSuccess(proxyModel);
+                    break;
+            }
+        }
+        // Runs for every outcome, including unsuccessful responses and unknown tags.
+        mListener.showHideProgress(false);
+    }
+    @Override
+    public void onFailure(String message) {
+        mListener.profileDetailFailed(message);
+        mListener.showHideProgress(false);
+    }
+}
