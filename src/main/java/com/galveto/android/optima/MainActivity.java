@@ -252,6 +252,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     ImageView mHamburgerMenu;
     @BindView(R.id.txt_proxyname)
     TextView mTextProxyName;
+    @BindView(R.id.txt_ask)
+    TextView mTextAsk;
     @BindString(R.string.find_a_doctor)
     String findDoctor;
     @BindString(R.string.pay_monthly_premium)

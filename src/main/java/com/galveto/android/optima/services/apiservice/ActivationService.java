@@ -65,7 +65,7 @@ public class ActivationService extends BaseService {
     public void getPlansAPICall(final Context context, final ServiceCallBack callBackData) {
         // Only the subscription key is sent here; no auth token from AppData goes with this
         // request.
-        Call<ResponseBody> responseBodyCall = getApiClient().getPlans(SUBSCRIPTION_KEY_VALUE);
+        Call<?> responseBodyCall = getApiClient().getPlans(SUBSCRIPTION_KEY_VALUE);
         // enqueue returns at once, and the result reaches callBackData later through
         // CustomBaseListener under GET_PLANS. A Retrofit Call can be enqueued only once, so every
         // method here builds a new Call on each invocation.
@@ -82,7 +82,7 @@ public class ActivationService extends BaseService {
         // subscription key and this model, with no auth token.
         MemberIDRequestModel model = new MemberIDRequestModel();
         model.setMemberId(memberId);
-        Call<ResponseBody> responseBodyCall = getApiClient().getMemberIdDetails(SUBSCRIPTION_KEY_VALUE, model);
+        Call<?> responseBodyCall = getApiClient().getMemberIdDetails(SUBSCRIPTION_KEY_VALUE, model);
         responseBodyCall.enqueue(new CustomBaseListener<>(callBackData, context, GET_MEMBER_DATA));
     }
 
@@ -136,7 +136,7 @@ public class ActivationService extends BaseService {
         // userName comes first here, ahead of the key and token. The arguments must follow the
         // client method's order, and because the first three are all Strings, a swap would still
         // compile.
-        Call<ResponseBody> responseBodyCall =getApiClient().
+        Call<?> responseBodyCall =getApiClient().
                 verifyUserStepUpPostAPI(userName,SUBSCRIPTION_KEY_VALUE,AppData.getInstance().getmAuthToken(),
                         userStepUpRequestModel);
         responseBodyCall.enqueue(new CustomBaseListener<>(callBackData ,context ,USER_STEP_UP_POST ));
@@ -151,7 +151,7 @@ public class ActivationService extends BaseService {
      *                     success or failure.
      */
     public void getMemberDetails(final Context context, final ServiceCallBack callBackData) {
-        Call<ResponseBody> memberResBodyCall = getApiClient().
+        Call<?> memberResBodyCall = getApiClient().
                 getMemberService(SUBSCRIPTION_KEY_VALUE, AppData.getInstance().getmAuthToken());
         memberResBodyCall.enqueue(new CustomBaseListener<>(callBackData, context, MEMBER_SERVICES));
     }
@@ -162,7 +162,7 @@ public class ActivationService extends BaseService {
  * @param callBackData
  */
     public void getCareCoordinatorDetails(final Context context, final ServiceCallBack callBackData) {
-        Call<ResponseBody> memberResBodyCall = getApiClient().
+        Call<?> memberResBodyCall = getApiClient().
                 getCareOrdinatorService(SUBSCRIPTION_KEY_VALUE, AppData.getInstance().getmAuthToken());
         memberResBodyCall.enqueue(new CustomBaseListener<>(callBackData, context, USER_STEP_UP_POST));
     }
@@ -173,7 +173,7 @@ public class ActivationService extends BaseService {
  * @param callBackData
  */
     public void getDependentMemberDetails(final Context context, final ServiceCallBack callBackData, final String memberId) {
-        Call<ResponseBody> dependentResBodyCall = getApiClient().getDependentMemberService(SUBSCRIPTION_KEY_VALUE,
+        Call<?> dependentResBodyCall = getApiClient().getDependentMemberService(SUBSCRIPTION_KEY_VALUE,
                 AppData.getInstance().getmAuthToken(), memberId);
         dependentResBodyCall.enqueue(new CustomBaseListener<>(callBackData, context, DEPENDENT_MEMBER));
     }
@@ -183,7 +183,7 @@ public class ActivationService extends BaseService {
      * report under DEPENDENT_MEMBER, so the tag alone does not show which one ran.
      */
     public void getDependentMemberDetails(final Context context, final ServiceCallBack callBackData) {
-        Call<ResponseBody> dependentResBodyCall = getApiClient().getDependentMemberService(SUBSCRIPTION_KEY_VALUE,
+        Call<?> dependentResBodyCall = getApiClient().getDependentMemberService(SUBSCRIPTION_KEY_VALUE,
                 AppData.getInstance().getmAuthToken());
         dependentResBodyCall.enqueue(new CustomBaseListener<>(callBackData, context, DEPENDENT_MEMBER));
     }
@@ -196,7 +196,7 @@ public class ActivationService extends BaseService {
     public void getVirtualVisitDependentMemberDetails(final Context context, final ServiceCallBack callBackData) {
         // Uses VIRTUAL_VISIT_DEPENDENT_MEMBER rather than DEPENDENT_MEMBER, so its response is
         // kept apart from the plain dependent member lookups.
-        Call<ResponseBody> dependentResBodyCall = getApiClient().getVirtualVisitDependentMember(SUBSCRIPTION_KEY_VALUE,
+        Call<?> dependentResBodyCall = getApiClient().getVirtualVisitDependentMember(SUBSCRIPTION_KEY_VALUE,
                 AppData.getInstance().getmAuthToken());
         dependentResBodyCall.enqueue(new CustomBaseListener<>(callBackData, context, VIRTUAL_VISIT_DEPENDENT_MEMBER));
     }
@@ -207,7 +207,7 @@ public class ActivationService extends BaseService {
      *
      **/
     public void getContactUs(final Context context, final ServiceCallBack callBackData) {
-        Call<ResponseBody> responseBodyCall = getApiClient().getContactUs(SUBSCRIPTION_KEY_VALUE, AppData.getInstance().getmAuthToken());
+        Call<?> responseBodyCall = getApiClient().getContactUs(SUBSCRIPTION_KEY_VALUE, AppData.getInstance().getmAuthToken());
         responseBodyCall.enqueue(new CustomBaseListener<>(callBackData, context, USER_CONTACT_US));
     }
 

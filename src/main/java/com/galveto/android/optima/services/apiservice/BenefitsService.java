@@ -70,7 +70,7 @@ public class BenefitsService extends BaseService {
     public void getBenefitsDetails(final Context context, final ServiceCallBack callBackData) {
         // The auth token is taken from AppData when the call is built, not when the response
         // arrives.
-        Call<ResponseBody> benefitsResBodyCall = getApiClient().getBenefitsDetails(SUBSCRIPTION_KEY_VALUE,
+        Call<?> benefitsResBodyCall = getApiClient().getBenefitsDetails(SUBSCRIPTION_KEY_VALUE,
                 AppData.getInstance().getmAuthToken());
         benefitsResBodyCall.enqueue(new CustomBaseListener<>(callBackData, context, GET_BENEFITS_SERVICE));
     }
@@ -81,7 +81,7 @@ public class BenefitsService extends BaseService {
      * token, and the result is tagged GET_ELIGIBLEMEMEBERDETAILS_SERVICE.
      */
     public void getEligibleDetails(final Context context, final ServiceCallBack callBackData) {
-        Call<ResponseBody> eligibleResBodyCall = getApiClient().getEligibleMemberDetails(SUBSCRIPTION_KEY_VALUE,
+        Call<?> eligibleResBodyCall = getApiClient().getEligibleMemberDetails(SUBSCRIPTION_KEY_VALUE,
                 AppData.getInstance().getmAuthToken());
         eligibleResBodyCall.enqueue(new CustomBaseListener<>(callBackData, context,
                 GET_ELIGIBLEMEMEBERDETAILS_SERVICE));
@@ -92,7 +92,7 @@ public class BenefitsService extends BaseService {
      * memberId is passed straight through as the third argument, with no check or formatting here.
      */
     public void getConsolidatedSummary(final Context context, final ServiceCallBack callBackData, final String memberId) {
-         Call<ResponseBody> getCunsalidateResBodyCall = getApiClient().getConsolidatedSummary(SUBSCRIPTION_KEY_VALUE,
+         Call<?> getCunsalidateResBodyCall = getApiClient().getConsolidatedSummary(SUBSCRIPTION_KEY_VALUE,
                  AppData.getInstance().getmAuthToken(), memberId);
          getCunsalidateResBodyCall.enqueue(new CustomBaseListener<>(callBackData, context,
                  GET_CONSOLIDATED_SUMMARY));
@@ -106,7 +106,7 @@ public class BenefitsService extends BaseService {
     public void getPlansDetails(final Context context, final ServiceCallBack callBackData, final String planName) {
         // Only planName is passed here; neither the subscription key nor the auth token goes with
         // this request.
-        Call<ResponseBody> getPlansListResBodyCall = getApiClient().getPlansDetails(planName);
+        Call<?> getPlansListResBodyCall = getApiClient().getPlansDetails(planName);
         // getPlansDetails, getListOfPlans and updateListOfPlans all report under GET_PLANS, so a
         // callback shared by them has to track for itself which request it made.
         getPlansListResBodyCall.enqueue(new CustomBaseListener<>(callBackData, context, GET_PLANS));
@@ -119,7 +119,7 @@ public class BenefitsService extends BaseService {
      */
 
     public void getListOfPlans(final Context context, final ServiceCallBack callBackData) {
-        Call<ResponseBody> getPlansListResBodyCall = getApiClient().getListOfPlans
+        Call<?> getPlansListResBodyCall = getApiClient().getListOfPlans
                 (SUBSCRIPTION_KEY_VALUE, AppData.getInstance().getmAuthToken());
         getPlansListResBodyCall.enqueue(new CustomBaseListener<>(callBackData, context, GET_PLANS));
     }
@@ -137,7 +137,7 @@ public class BenefitsService extends BaseService {
         UpdatePlanRequestBody name = new UpdatePlanRequestBody();
         name.setPlanId(planId);
         name.setId(eligibleId);
-        Call<ResponseBody> getUpdatePlansListResBodyCall = getApiClient().updatePlan
+        Call<?> getUpdatePlansListResBodyCall = getApiClient().updatePlan
                 (SUBSCRIPTION_KEY_VALUE, AppData.getInstance().getmAuthToken(), name);
         getUpdatePlansListResBodyCall.enqueue(new CustomBaseListener<>(callBackData, context, GET_PLANS));
     }
@@ -147,7 +147,7 @@ public class BenefitsService extends BaseService {
      * what lets a shared callback tell the two responses apart.
      */
     public void getPlansMembers(final Context context, final ServiceCallBack callBackData, final String planId) {
-        Call<ResponseBody> getPlansMembersResBodyCall = getApiClient().getConsolidatedSummary(SUBSCRIPTION_KEY_VALUE,
+        Call<?> getPlansMembersResBodyCall = getApiClient().getConsolidatedSummary(SUBSCRIPTION_KEY_VALUE,
                 AppData.getInstance().getmAuthToken(), planId);
         getPlansMembersResBodyCall.enqueue(new CustomBaseListener<>(callBackData, context, GET_PLANS_MEMBERS));
     }
@@ -159,7 +159,7 @@ public class BenefitsService extends BaseService {
      */
     public void getMemberDetails(final Context context, final ServiceCallBack callBackData) {
         // Reports under GET_PLANS_MEMBERS, the same tag as getPlansMembers.
-        Call<ResponseBody> getAuthorizationList = getApiClient().getMemberDetails(SUBSCRIPTION_KEY_VALUE,
+        Call<?> getAuthorizationList = getApiClient().getMemberDetails(SUBSCRIPTION_KEY_VALUE,
                 AppData.getInstance().getmAuthToken());
         getAuthorizationList.enqueue(new CustomBaseListener<>(callBackData, context, GET_PLANS_MEMBERS));
     }
@@ -177,7 +177,7 @@ public class BenefitsService extends BaseService {
         // Only memberId is set on this model; no other field is set here.
         DependentMemberRequestModel memberList = new DependentMemberRequestModel();
         memberList.setMemberId(memberId);
-        Call<ResponseBody> getAuthorizationListResBodyCall = getApiClient().getAuthorizationList
+        Call<?> getAuthorizationListResBodyCall = getApiClient().getAuthorizationList
                 (SUBSCRIPTION_KEY_VALUE, AppData.getInstance().getmAuthToken(), memberList);
         getAuthorizationListResBodyCall.enqueue(new CustomBaseListener<>(callBackData, context,
                 GET_AUTHORIZATIONS_LIST));
@@ -197,7 +197,7 @@ public class BenefitsService extends BaseService {
         AuthorizationRequestModel authorizationRequestModel = new AuthorizationRequestModel();
         authorizationRequestModel.setAuthID(authId);
         authorizationRequestModel.setMemberId(memberId);
-        Call<ResponseBody> getAuthorizationListResBodyCall = getApiClient().getAuthorizationDetails
+        Call<?> getAuthorizationListResBodyCall = getApiClient().getAuthorizationDetails
                 (SUBSCRIPTION_KEY_VALUE, AppData.getInstance().getmAuthToken(),
                         authorizationRequestModel);
         getAuthorizationListResBodyCall.enqueue(new CustomBaseListener<>(callBackData, context,
@@ -212,7 +212,7 @@ public class BenefitsService extends BaseService {
                                         final String memberId,final String firstName,
                                         final String lastName,
                                         final String dob) {
-        Call<ResponseBody> getAuthorizationListResBodyCall = getApiClient().getPlansMedicaId
+        Call<?> getAuthorizationListResBodyCall = getApiClient().getPlansMedicaId
                 (SUBSCRIPTION_KEY_VALUE, AppData.getInstance().getmAuthToken(),
                         memberId,firstName,lastName,dob);
         // This request, getMemRegVerify, getPlansMedicareIdDetails, getPlansIndividual and both
@@ -231,7 +231,7 @@ public class BenefitsService extends BaseService {
                                         final RegistrationVerifyRequestModel  mMemberRegistrartionReq) {
         // mMemberRegistrartionReq is passed to the client as is; this method does not read any of
         // its fields.
-        Call<ResponseBody> memberRegAuthResBodyCall = getApiClient().getMemRegVerify
+        Call<?> memberRegAuthResBodyCall = getApiClient().getMemRegVerify
                 (SUBSCRIPTION_KEY_VALUE, AppData.getInstance().getmAuthToken(),
                         mMemberRegistrartionReq);
         memberRegAuthResBodyCall.enqueue(new CustomBaseListener<>(callBackData, context,
@@ -251,7 +251,7 @@ public class BenefitsService extends BaseService {
                                         final String memberId,final String firstName,
                                         final String lastName,
                                         final String dob) {
-        Call<ResponseBody> getAuthorizationListResBodyCall = getApiClient().getPlansMedicareId
+        Call<?> getAuthorizationListResBodyCall = getApiClient().getPlansMedicareId
                 (SUBSCRIPTION_KEY_VALUE, AppData.getInstance().getmAuthToken(),
                         memberId,firstName,lastName,dob);
         getAuthorizationListResBodyCall.enqueue(new CustomBaseListener<>(callBackData, context,
@@ -266,7 +266,7 @@ public class BenefitsService extends BaseService {
                                         final String memberId,final String firstName,
                                         final String lastName,
                                         final String dob) {
-        Call<ResponseBody> getAuthorizationListResBodyCall = getApiClient().getPlansIndividual
+        Call<?> getAuthorizationListResBodyCall = getApiClient().getPlansIndividual
                 (SUBSCRIPTION_KEY_VALUE, AppData.getInstance().getmAuthToken(),
                         memberId,firstName,lastName,dob);
         getAuthorizationListResBodyCall.enqueue(new CustomBaseListener<>(callBackData, context,
@@ -315,7 +315,7 @@ public class BenefitsService extends BaseService {
     }
 
     public void getStateList(final Context context, final ServiceCallBack callBackData) {
-        Call<ResponseBody> dependentResBodyCall = getApiClient().getStateList(SUBSCRIPTION_KEY_VALUE,
+        Call<?> dependentResBodyCall = getApiClient().getStateList(SUBSCRIPTION_KEY_VALUE,
                 AppData.getInstance().getmAuthToken());
         dependentResBodyCall.enqueue(new CustomBaseListener<>(callBackData, context, GET_DETAILED_COVERAGE));
     }

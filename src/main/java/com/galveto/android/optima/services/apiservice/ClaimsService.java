@@ -62,7 +62,7 @@ public class ClaimsService extends BaseService {
         taxYearRequestModel.setMemberYear(memberYear);
         // The auth token is read from AppData as the call is built; a later token change does not
         // affect this queued request.
-        Call<ResponseBody> getTaxYearResBodyCall = getApiClient().getTaxYearSummaryResults(SUBSCRIPTION_KEY_VALUE,
+        Call<?> getTaxYearResBodyCall = getApiClient().getTaxYearSummaryResults(SUBSCRIPTION_KEY_VALUE,
                 AppData.getInstance().getmAuthToken(), taxYearRequestModel);
         getTaxYearResBodyCall.enqueue(new CustomBaseListener<>(callBackData, context, GET_TAXYEAR_DETAILS));
 
@@ -78,7 +78,7 @@ public class ClaimsService extends BaseService {
      */
     public void getFilterDetails(final Context context, final ServiceCallBack callBackData, final String memberId) {
         // memberId is passed as a plain argument here rather than in a request model.
-        Call<ResponseBody> getPlansMembersResBodyCall = getApiClient().getFilterDetails(SUBSCRIPTION_KEY_VALUE,
+        Call<?> getPlansMembersResBodyCall = getApiClient().getFilterDetails(SUBSCRIPTION_KEY_VALUE,
                 AppData.getInstance().getmAuthToken(), memberId);
         getPlansMembersResBodyCall.enqueue(new CustomBaseListener<>(callBackData, context, GET_FILTER_DETAILS));
     }
@@ -107,7 +107,7 @@ public class ClaimsService extends BaseService {
         claimsDetailRequestModel.setStartDate(startDate);
         claimsDetailRequestModel.setEndDate(endDate);
         claimsDetailRequestModel.setMemberId(memberId);
-        Call<ResponseBody> getClaimDetailsResBodyCall = getApiClient().
+        Call<?> getClaimDetailsResBodyCall = getApiClient().
                 getClaimDetails(SUBSCRIPTION_KEY_VALUE, AppData.getInstance().getmAuthToken(), claimsDetailRequestModel);
         getClaimDetailsResBodyCall.enqueue(new CustomBaseListener<>(callBackData, context, GET_CLAIM_DETAILS));
     }
@@ -122,7 +122,7 @@ public class ClaimsService extends BaseService {
      */
     public void getClaimListData(final Context context, final ServiceCallBack callBackData, final ClaimsListRequestModel claimsListRequestModel) {
         // claimsListRequestModel is passed as is; the caller fills every field before this call.
-        Call<ResponseBody> getClaimListResBodyCall = getApiClient().getClaimsList(SUBSCRIPTION_KEY_VALUE, AppData.getInstance().getmAuthToken(),
+        Call<?> getClaimListResBodyCall = getApiClient().getClaimsList(SUBSCRIPTION_KEY_VALUE, AppData.getInstance().getmAuthToken(),
                 claimsListRequestModel);
         getClaimListResBodyCall.enqueue(new CustomBaseListener<>(callBackData, context, GET_CLAIM_LIST));
     }
@@ -138,7 +138,7 @@ public class ClaimsService extends BaseService {
     public void getNewClaimAlerts(final Context context, final ServiceCallBack callBackData, final ClaimsListRequestModel claimsListRequestModel) {
         // Takes the same request model type as getClaimListData but uses a different client method
         // and reports under GET_NEW_CLAIMS_ALERT.
-        Call<ResponseBody> getClaimListResBodyCall = getApiClient().getNewClaimsAlerts(SUBSCRIPTION_KEY_VALUE, AppData.getInstance().getmAuthToken(),
+        Call<?> getClaimListResBodyCall = getApiClient().getNewClaimsAlerts(SUBSCRIPTION_KEY_VALUE, AppData.getInstance().getmAuthToken(),
                 claimsListRequestModel);
         getClaimListResBodyCall.enqueue(new CustomBaseListener<>(callBackData, context, GET_NEW_CLAIMS_ALERT));
     }
@@ -151,7 +151,7 @@ public class ClaimsService extends BaseService {
      */
     public void getGapsInCare(final Context context, final ServiceCallBack callBackData) {
         // No argument beyond the subscription key and the current auth token.
-        Call<ResponseBody> getGapsInCareBodyCall = getApiClient().getGapsInCare(SUBSCRIPTION_KEY_VALUE, AppData.getInstance().getmAuthToken());
+        Call<?> getGapsInCareBodyCall = getApiClient().getGapsInCare(SUBSCRIPTION_KEY_VALUE, AppData.getInstance().getmAuthToken());
         getGapsInCareBodyCall.enqueue(new CustomBaseListener<>(callBackData, context, GET_GAPS_IN_CARE));
     }
 
@@ -179,7 +179,7 @@ public class ClaimsService extends BaseService {
      */
     public void getMDLiveSSOURLCall(final Context context, final ServiceCallBack callBackData) {
         // The token is read at call build time; the SSO response arrives under GET_MDLIVE_SSO_URL.
-        Call<ResponseBody> getMDLiveSSOCallApi = getApiClient().getMDLiveSSOAPI(SUBSCRIPTION_KEY_VALUE, AppData.getInstance().getmAuthToken());
+        Call<?> getMDLiveSSOCallApi = getApiClient().getMDLiveSSOAPI(SUBSCRIPTION_KEY_VALUE, AppData.getInstance().getmAuthToken());
         getMDLiveSSOCallApi.enqueue(new CustomBaseListener<>(callBackData, context, GET_MDLIVE_SSO_URL));
     }
 }

@@ -25,7 +25,7 @@ import com.galveto.android.optima.callbacks.UiProgressListner;
 import com.galveto.android.optima.models.dependentmember.DependentMembers;
 import com.galveto.android.optima.models.memberidcard.DependentAccessModel;
 import com.galveto.android.optima.models.memberidcard.DependentAccessRequestModel;
-import com.galveto.android.optima.models.memberidcard.Member;
+import com.galveto.android.optima.models.memberidcard.OrderReplacementResponseModel.Member;
 import com.galveto.android.optima.models.memberidcard.OrderReplacementResponseModel;
 import com.galveto.android.optima.utilities.PrefUtils;
 import com.galveto.android.optima.utilities.Utilities;

@@ -22,7 +22,7 @@ import com.galveto.android.optima.R;
 import com.galveto.android.optima.adapter.authorization.DependentsAdapter;
 import com.galveto.android.optima.callbacks.ItemClickListerner;
 import com.galveto.android.optima.callbacks.UiProgressListner;
-import com.galveto.android.optima.models.memberidcard.Member;
+import com.galveto.android.optima.models.memberidcard.OrderReplacementResponseModel.Member;
 import com.galveto.android.optima.models.memberidcard.OrderReplacementResponseModel;
 import com.galveto.android.optima.utilities.Utilities;
 import com.galveto.android.optima.viewmodel.login.memberid_card.OrderReplacementViewModel;

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.galveto.android.optima.R;
 import com.galveto.android.optima.utilities.Utilities;
-import com.galveto.android.optima.view.activity.callback.ServiceCallBack;
+import com.galveto.android.optima.callbacks.ServiceCallBack;
 import com.galveto.android.optima.view.activity.ui.login.ForgotUserNamePersonalInfoView;
 
 import retrofit2.Response;

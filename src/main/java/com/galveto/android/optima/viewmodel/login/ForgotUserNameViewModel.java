@@ -8,7 +8,7 @@ import com.galveto.android.optima.models.activation.RetrieveUserName;
 import com.galveto.android.optima.models.activation.fullaccess.SecurityUpdateQuestAnsRequestModel;
 import com.galveto.android.optima.models.activation.fullaccess.SecurityUpdateRequestModel;
 import com.galveto.android.optima.utilities.Utilities;
-import com.galveto.android.optima.view.activity.callback.ServiceCallBack;
+import com.galveto.android.optima.callbacks.ServiceCallBack;
 import com.galveto.android.optima.view.activity.ui.login.ForgotUserNameFragmentView;
 
 import retrofit2.Response;

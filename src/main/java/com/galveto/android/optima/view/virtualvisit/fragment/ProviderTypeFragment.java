@@ -53,7 +53,7 @@ public class ProviderTypeFragment extends CoreFragment implements SelectProvider
         // Falls back to an empty string when the key is unset.
         String providerType= (String) PrefUtils.getFromPrefs(mContext,"KEY_PROVIDER_TYPE","");
         Type type = new TypeToken<List<List<Object>>>() {}.getType();
-        List<VirtualCareProviderType> providerList;
+        List<List<Object>> providerList;
         // The text "null", null or an empty string all give an empty list. In that case no adapter
         // is set and the list stays blank. The equalsIgnoreCase call on the literal cannot throw
         // on null.

@@ -130,6 +130,8 @@ public class ReviewAndBookFragment extends CoreFragment implements ReviewBookVie
     TextView txtPriacyPolicy;
     @BindView(R.id.edt_phone_number)
     EditText edtPhoneNumber;
+    @BindView(R.id.txt_phone_number_info)
+    TextView txtPhoneNumber;
     @BindView(R.id.icon_edit_phone_number)
     ImageView iconEditPhoneNumber;
     @BindView(R.id.rltPatientPhone)

@@ -6,7 +6,7 @@ import com.google.gson.Gson;
 import com.galveto.android.optima.models.benefitsandcoverage.BenefitsItem;
 import com.galveto.android.optima.models.benefitsandcoverage.BenefitsItemList;
 import com.galveto.android.optima.utilities.Utilities;
-import com.galveto.android.optima.view.activity.callback.ServiceCallBack;
+import com.galveto.android.optima.callbacks.ServiceCallBack;
 
 import java.util.List;
 

@@ -8,7 +8,7 @@ import com.google.gson.JsonParseException;
 import com.galveto.android.optima.OptimaApplication;
 import com.galveto.android.optima.models.formsdocuments.FormDocumentsPdfUrl;
 import com.galveto.android.optima.utilities.Utilities;
-import com.galveto.android.optima.view.activity.callback.ServiceCallBack;
+import com.galveto.android.optima.callbacks.ServiceCallBack;
 
 import retrofit2.Response;
 

@@ -6,7 +6,7 @@ import com.galveto.android.optima.R;
 import com.galveto.android.optima.models.activation.fullaccess.PersonalInfoRequestModel;
 import com.galveto.android.optima.models.activation.fullaccess.PersonalUserRequestModel;
 import com.galveto.android.optima.models.response.SuccessResponse;
-import com.galveto.android.optima.view.activity.callback.ServiceCallBack;
+import com.galveto.android.optima.callbacks.ServiceCallBack;
 import com.galveto.android.optima.view.signup.PersonalInfoView;
 
 import retrofit2.Response;

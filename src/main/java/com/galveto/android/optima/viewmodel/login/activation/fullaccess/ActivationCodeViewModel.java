@@ -6,7 +6,7 @@ import android.widget.Toast;
 import com.galveto.android.optima.R;
 import com.galveto.android.optima.models.activation.fullaccess.ActivationCodeRequestModel;
 import com.galveto.android.optima.view.activity.activation.fullaccess.ActivationCodeView;
-import com.galveto.android.optima.view.activity.callback.ServiceCallBack;
+import com.galveto.android.optima.callbacks.ServiceCallBack;
 
 import retrofit2.Response;
 

@@ -6,7 +6,7 @@ import android.util.Log;
 import com.galveto.android.optima.R;
 import com.galveto.android.optima.utilities.Utilities;
 import com.galveto.android.optima.view.activity.activation.fullaccess.CreateUserNameView;
-import com.galveto.android.optima.view.activity.callback.ServiceCallBack;
+import com.galveto.android.optima.callbacks.ServiceCallBack;
 
 import retrofit2.Response;
 

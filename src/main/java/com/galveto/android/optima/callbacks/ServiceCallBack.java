@@ -1,4 +1,4 @@
-package com.galveto.android.optima.view.activity.callback;
+package com.galveto.android.optima.callbacks;
 
 import retrofit2.Response;
 

@@ -1,0 +1,5 @@
+package com.galveto.android.optima.callbacks;
+
+public interface SelectProvider {
+    void selected(String providerType);
+}

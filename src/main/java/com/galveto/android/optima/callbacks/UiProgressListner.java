@@ -1,0 +1,7 @@
+package com.galveto.android.optima.callbacks;
+
+public interface UiProgressListner {
+    void showProgress();
+
+    void hideProgress();
+}

@@ -1,0 +1,5 @@
+package com.galveto.android.optima.callbacks;
+
+public interface onFlagsUpdated {
+    void onFlagsUpdated();
+}

@@ -1,0 +1,4 @@
+package com.galveto.android.optima.core;
+
+public class CustomRuntimeException extends RuntimeException {
+}

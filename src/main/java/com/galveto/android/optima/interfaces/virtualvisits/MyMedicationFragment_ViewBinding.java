@@ -1,0 +1,46 @@
+package com.galveto.android.optima.interfaces.virtualvisits;
+
+import android.view.View;
+import android.widget.Button;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.galveto.android.optima.R;
+
+/**
+ * Binds btnDone to mBtnDone and onDoneClick().
+ */
+public class MyMedicationFragment_ViewBinding implements Unbinder {
+  private MyMedicationFragment target;
+
+  private View btnDoneView;
+
+  public MyMedicationFragment_ViewBinding(final MyMedicationFragment target, View source) {
+    this.target = target;
+
+    View view;
+    view = Utils.findRequiredView(source, R.id.btnDone, "field 'mBtnDone' and method 'onDoneClick'");
+    target.mBtnDone = Utils.castView(view, R.id.btnDone, "field 'mBtnDone'", Button.class);
+    btnDoneView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View clicked) {
+        target.onDoneClick();
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    MyMedicationFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mBtnDone = null;
+
+    btnDoneView.setOnClickListener(null);
+    btnDoneView = null;
+  }
+}

@@ -1,0 +1,4 @@
+package com.galveto.android.optima.models.activation;
+
+public class PlansIndividualModel {
+}

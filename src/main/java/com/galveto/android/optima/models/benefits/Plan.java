@@ -1,0 +1,4 @@
+package com.galveto.android.optima.models.benefits;
+
+public class Plan {
+}

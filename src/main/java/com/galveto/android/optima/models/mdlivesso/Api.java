@@ -1,0 +1,4 @@
+package com.galveto.android.optima.models.mdlivesso;
+
+public class Api {
+}

@@ -1,0 +1,30 @@
+package com.galveto.android.optima.models.profile;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+public class AccessClassModel {
+
+    @SerializedName("ID")
+    @Expose
+    private String accessClassID;
+    @SerializedName("Name")
+    @Expose
+    private String accessClassName;
+
+    public String getID() {
+        return accessClassID;
+    }
+
+    public void setID(String accessClassID) {
+        this.accessClassID = accessClassID;
+    }
+
+    public String getName() {
+        return accessClassName;
+    }
+
+    public void setName(String accessClassName) {
+        this.accessClassName = accessClassName;
+    }
+}

@@ -1,0 +1,4 @@
+package com.galveto.android.optima.models.sso_model;
+
+public class Content {
+}

@@ -1,0 +1,4 @@
+package com.galveto.android.optima.models.virtualvisit;
+
+public class ProviderTypesModel {
+}

@@ -1,0 +1,4 @@
+package com.galveto.android.optima.utilities;
+
+public class PasswordValidation {
+}

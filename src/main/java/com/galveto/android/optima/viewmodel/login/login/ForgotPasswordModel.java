@@ -1,0 +1,4 @@
+package com.galveto.android.optima.viewmodel.login.login;
+
+public class ForgotPasswordModel {
+}

@@ -1,0 +1,7 @@
+// Stand-in for Colorful 2.x (not served by the registry): only the members this app calls.
+package io.multimoon.colorful;
+
+public enum ThemeColor {
+    GREEN,
+    BLUE
+}
