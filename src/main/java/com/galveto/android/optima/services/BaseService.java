@@ -195,7 +195,7 @@ public abstract class BaseService {
                 // Retrofit rejects a base URL that doesn't end in "/". The endpoint paths below
                 // have no leading slash, so they are appended after it.
                 sRetrofit = new Retrofit.Builder()
-                        .baseUrl("https://memberapi.healthplan.example/")
+                        .baseUrl(OptimaApplication.getInstance().getString(R.string.member_api_base_url))
                         .client(okHttpClient)
                         .addConverterFactory(GsonConverterFactory.create())
                         .build();

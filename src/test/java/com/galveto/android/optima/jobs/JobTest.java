@@ -1,0 +1,90 @@
+package com.galveto.android.optima.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
+import com.galveto.android.optima.MainActivity;
+import com.galveto.android.optima.R;
+import com.galveto.android.optima.view.activity.SplashActivity;
+import com.galveto.android.optima.view.activity.ui.login.LoginActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import memberapi.MemberApi;
+
+/** A job run from the launcher against the member API stand-in, which each test starts afresh. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public abstract class JobTest {
+    protected MemberApi api;
+
+    @Before
+    public void startStandIn() throws Exception {
+        api = new MemberApi().start(MemberApi.PORT);
+    }
+
+    @After
+    public void stopStandIn() {
+        // runs what the paused looper still holds (ButterKnife re-enables clicks this way)
+        shadowOf(Looper.getMainLooper()).idle();
+        api.stop();
+    }
+
+    /** Runs the main looper until the condition holds; answers from the stand-in arrive on it. */
+    protected static void waitFor(String what, BooleanSupplier condition) {
+        long deadline = System.currentTimeMillis() + 15_000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out waiting for " + what, System.currentTimeMillis() < deadline);
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Starts the next activity that the given one asked for, checking its class. */
+    protected static <T extends Activity> T follow(Activity from, Class<T> expected) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertNotNull("no activity started from " + from.getClass().getSimpleName(), next);
+        assertEquals(expected.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(expected, next).setup().get();
+    }
+
+    /** The launcher: the splash, then the login screen after its delay. */
+    protected static LoginActivity launch() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));
+        return follow(splash, LoginActivity.class);
+    }
+
+    protected static void typeCredentials(LoginActivity login, String userName, String password) {
+        ((EditText) login.findViewById(R.id.edit_user)).setText(userName);
+        ((EditText) login.findViewById(R.id.edit_pwd)).setText(password);
+        login.findViewById(R.id.btn_sign_in).performClick();
+    }
+
+    /** Signs in from the launcher and lands on MainActivity. */
+    protected MainActivity signIn(String userName, String password) {
+        LoginActivity login = launch();
+        typeCredentials(login, userName, password);
+        waitFor("MainActivity to start", () -> shadowOf(login).peekNextStartedActivity() != null);
+        return follow(login, MainActivity.class);
+    }
+}

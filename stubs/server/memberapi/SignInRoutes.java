@@ -1,0 +1,89 @@
+// Member API stand-in (see MemberApi): the app upgrade check, signing in and out, and what the app
+// fetches right after sign-in (member service and care coordinator phones, feature permissions).
+package memberapi;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.nio.charset.StandardCharsets;
+import java.util.Base64;
+
+final class SignInRoutes {
+    private SignInRoutes() {
+    }
+
+    static void register(MemberApi api) {
+        api.open("POST", "optimacommon/v1/device/appupgrade", request -> {
+            JsonObject app = api.data.getAsJsonObject("app");
+            String version = request.json().get("version").getAsString();
+            JsonObject answer = new JsonObject();
+            answer.addProperty("upgradeAvailable", compareVersions(version, app.get("latestVersion").getAsString()) < 0);
+            answer.addProperty("forceUpgradeRequired", compareVersions(version, app.get("minimumVersion").getAsString()) < 0);
+            answer.addProperty("storeLink", app.get("storeLink").getAsString());
+            return MemberApi.Reply.json(answer);
+        });
+
+        api.open("POST", "optimacommon/v1/User", request -> {
+            JsonObject login = request.json();
+            JsonObject member = api.memberByUser(login.get("userId").getAsString());
+            if (member == null || !member.get("password").getAsString().equals(login.get("password").getAsString())) {
+                return MemberApi.Reply.status(401);
+            }
+            JsonObject user = new JsonObject();
+            for (String key : new String[]{"firstName", "lastName", "emailId", "gender"}) {
+                user.add(key, member.get(key));
+            }
+            JsonObject rules = new JsonObject();
+            rules.add("profileUpdate", member.get("profileUpdate"));
+            JsonObject answer = new JsonObject();
+            answer.addProperty("authToken", api.newSession(member.get("userName").getAsString()));
+            answer.add("user", user);
+            answer.add("rules", rules);
+            return MemberApi.Reply.json(answer);
+        });
+
+        api.on("DELETE", "optimamember/v1/User/logout", request -> {
+            api.sessions.remove(request.token);
+            return MemberApi.Reply.status(200);
+        });
+
+        api.on("GET", "optimamember/v1/Members/MemberService",
+                request -> MemberApi.Reply.json(request.member.get("memberService")));
+
+        api.on("GET", "optimamember/v1/Members/CareCoordinator",
+                request -> MemberApi.Reply.json(request.member.get("careCoordinator")));
+
+        api.on("GET", "optimamember/v1/FeaturePermission/GetFeatures/?", request -> {
+            JsonArray withheld = request.member.getAsJsonArray("withoutFeatures");
+            JsonArray permissions = new JsonArray();
+            for (JsonElement feature : api.data.getAsJsonArray("features")) {
+                JsonObject permission = feature.getAsJsonObject().deepCopy();
+                permission.addProperty("permission",
+                        withheld.contains(permission.get("featureId")) ? "unavailable" : "available");
+                permissions.add(permission);
+            }
+            JsonObject answer = new JsonObject();
+            answer.add("featurePermissions", permissions);
+            // the app Base64-decodes the member id of this answer
+            answer.addProperty("memberId", Base64.getEncoder().encodeToString(
+                    request.member.get("memberId").getAsString().getBytes(StandardCharsets.UTF_8)));
+            answer.add("mId", request.member.get("mId"));
+            return MemberApi.Reply.json(answer);
+        });
+    }
+
+    /** Negative when version a is older than b; versions are dotted numbers such as 7.3.7. */
+    static int compareVersions(String a, String b) {
+        String[] left = a.split("\\.");
+        String[] right = b.split("\\.");
+        for (int i = 0; i < Math.max(left.length, right.length); i++) {
+            int l = i < left.length ? Integer.parseInt(left[i]) : 0;
+            int r = i < right.length ? Integer.parseInt(right[i]) : 0;
+            if (l != r) {
+                return Integer.compare(l, r);
+            }
+        }
+        return 0;
+    }
+}
