@@ -54,6 +54,9 @@ final class SignInRoutes {
         api.on("GET", "optimamember/v1/Members/CareCoordinator",
                 request -> MemberApi.Reply.json(request.member.get("careCoordinator")));
 
+        api.on("GET", "optimamember/v2/Members/Dependents",
+                request -> MemberApi.Reply.json(dependents(request.member)));
+
         api.on("GET", "optimamember/v1/FeaturePermission/GetFeatures/?", request -> {
             JsonArray withheld = request.member.getAsJsonArray("withoutFeatures");
             JsonArray permissions = new JsonArray();
@@ -71,6 +74,38 @@ final class SignInRoutes {
             answer.add("mId", request.member.get("mId"));
             return MemberApi.Reply.json(answer);
         });
+    }
+
+    /** The signed-in member and the dependents, as every member picker of the app lists them. */
+    static JsonObject dependents(JsonObject member) {
+        JsonArray members = new JsonArray();
+        boolean spouse = false;
+        boolean child = false;
+        members.add(listed(member, member.get("firstName").getAsString() + " " + member.get("lastName").getAsString()));
+        for (JsonElement element : member.getAsJsonArray("dependents")) {
+            JsonObject dependent = element.getAsJsonObject();
+            members.add(listed(dependent, dependent.get("memberName").getAsString()));
+            spouse |= "Spouse".equals(dependent.get("relationship").getAsString());
+            child |= "Child".equals(dependent.get("relationship").getAsString());
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("members", members);
+        answer.addProperty("canSpouceView", spouse);
+        answer.addProperty("spoucePermission", spouse);
+        answer.addProperty("canParentView", child);
+        answer.addProperty("parentPermission", child);
+        answer.addProperty("isDependent", false);
+        answer.add("mId", member.get("mId"));
+        return answer;
+    }
+
+    private static JsonObject listed(JsonObject person, String name) {
+        JsonObject listed = new JsonObject();
+        listed.addProperty("checkedStatus", false);
+        listed.add("mId", person.get("mId"));
+        listed.add("memberId", person.get("memberId"));
+        listed.addProperty("memberName", name);
+        return listed;
     }
 
     /** Negative when version a is older than b; versions are dotted numbers such as 7.3.7. */
