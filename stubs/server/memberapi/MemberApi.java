@@ -37,7 +37,7 @@ public class MemberApi {
     /** members.json, kept in memory: what a call changes, later calls see. */
     public final JsonObject data;
     /** Issued session tokens and the session each opens. */
-    final Map<String, Session> sessions = new ConcurrentHashMap<>();
+    public final Map<String, Session> sessions = new ConcurrentHashMap<>();
     private final List<Route> routes = new ArrayList<>();
     private HttpServer server;
 
@@ -173,7 +173,7 @@ public class MemberApi {
         return Reply.status(404);
     }
 
-    static class Session {
+    public static class Session {
         final String userName;
         long lastUse = System.currentTimeMillis();
 

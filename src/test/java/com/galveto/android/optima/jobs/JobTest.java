@@ -67,6 +67,19 @@ public abstract class JobTest {
         return Robolectric.buildActivity(expected, next).setup().get();
     }
 
+    /** Waits until the given activity asks for the expected one, then starts it. */
+    protected static <T extends Activity> T awaitStarted(Activity from, Class<T> expected) {
+        waitFor(expected.getSimpleName() + " to start", () -> {
+            Intent next = shadowOf(from).peekNextStartedActivity();
+            if (next != null && next.getComponent() == null) {
+                shadowOf(from).getNextStartedActivity();
+                return false;
+            }
+            return next != null;
+        });
+        return follow(from, expected);
+    }
+
     /** The launcher: the splash, then the login screen after its delay. */
     protected static LoginActivity launch() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
@@ -84,7 +97,6 @@ public abstract class JobTest {
     protected MainActivity signIn(String userName, String password) {
         LoginActivity login = launch();
         typeCredentials(login, userName, password);
-        waitFor("MainActivity to start", () -> shadowOf(login).peekNextStartedActivity() != null);
-        return follow(login, MainActivity.class);
+        return awaitStarted(login, MainActivity.class);
     }
 }
