@@ -54,11 +54,6 @@ public class MemberApi {
         VirtualVisitRoutes.register(this);
     }
 
-    public static void main(String[] args) throws IOException {
-        new MemberApi().start(args.length > 0 ? Integer.parseInt(args[0]) : PORT);
-        System.out.println("member API stand-in on http://127.0.0.1:" + PORT + "/");
-    }
-
     public MemberApi start(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::serve);
@@ -204,6 +199,7 @@ public class MemberApi {
     static class Request {
         final Matcher path;
         final Map<String, String> query = new LinkedHashMap<>();
+        final byte[] bytes;
         final String body;
         String token;
         JsonObject member;
@@ -224,7 +220,8 @@ public class MemberApi {
                 for (int n; (n = in.read(buffer)) > 0; ) {
                     out.write(buffer, 0, n);
                 }
-                body = new String(out.toByteArray(), StandardCharsets.UTF_8);
+                bytes = out.toByteArray();
+                body = new String(bytes, StandardCharsets.UTF_8);
             }
         }
 

@@ -342,7 +342,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     private String mDatenTime = "", mSelectedDatenTime = "";
     private int getmComplainID = 0;
     private String mPcpState = "";
-    private String mSelRadBFeed;
+    private String mSelRadBFeed = "";
     private ProviderSearch.Provider mProviderData;
 
     /**
@@ -3214,7 +3214,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         if (result == null)
             return;
         List<Member> list = result.getMembers();
-        PrefUtils.saveToPrefs(getApplicationContext(), "dependent_members", list);
+        PrefUtils.saveToPrefs(getApplicationContext(), "KEY_VIRTUAL_VISIT_DEPENDENT_MEMBER", new Gson().toJson(list));
         dependentMembersList = result.getMembers();
 
         Collections.sort(dependentMembersList,
@@ -3677,11 +3677,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             bundle = new Bundle();
             MedicalClaimsDeatailsFragment claimsDeatailsFragment = new MedicalClaimsDeatailsFragment();
             // the linked values arrive wrapped in one extra character on each side
-            bundle.putString("memberId",
-                    Utilities.encrypt(mMemberEV.substring(1, mMemberEV.length() - 1)));
+            bundle.putString("mId", mMemberEV.substring(1, mMemberEV.length() - 1));
             // Both ids must be at least two characters, because the first and last characters are
-            // dropped: "[A7]" becomes "A7". The member id is passed on encrypted, the claim id as
-            // it is.
+            // dropped: "[A7]" becomes "A7". Both are passed on as they are.
             bundle.putString("claim_Id", claimId.substring(1, claimId.length() - 1));
             bundle.putString("start_date", Utilities.get18MonthsBeforeDate());
             bundle.putString("end_date", Utilities.getCurrentDate());

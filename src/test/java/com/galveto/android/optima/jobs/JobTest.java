@@ -12,17 +12,22 @@ import android.widget.EditText;
 
 import com.galveto.android.optima.MainActivity;
 import com.galveto.android.optima.R;
+import com.galveto.android.optima.utilities.AppData;
 import com.galveto.android.optima.view.activity.SplashActivity;
 import com.galveto.android.optima.view.activity.ui.login.LoginActivity;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import memberapi.MemberApi;
@@ -31,6 +36,7 @@ import memberapi.MemberApi;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public abstract class JobTest {
+    private static final List<ActivityController<?>> STARTED = new ArrayList<>();
     protected MemberApi api;
 
     @Before
@@ -42,7 +48,23 @@ public abstract class JobTest {
     public void stopStandIn() {
         // runs what the paused looper still holds (ButterKnife re-enables clicks this way)
         shadowOf(Looper.getMainLooper()).idle();
+        // screens of this test must not answer the next one's events (they unregister when stopped)
+        for (ActivityController<?> screen : STARTED) {
+            if (!screen.get().isDestroyed()) {
+                screen.pause().stop().destroy();
+            }
+        }
+        STARTED.clear();
+        EventBus.getDefault().removeAllStickyEvents();
+        AppData.getInstance().setmAuthToken(null);
         api.stop();
+    }
+
+    /** Builds and shows an activity as the host would, and closes it when the test ends. */
+    protected static <T extends Activity> T open(Class<T> type, Intent intent) {
+        ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup();
+        STARTED.add(screen);
+        return screen.get();
     }
 
     /** Runs the main looper until the condition holds; answers from the stand-in arrive on it. */
@@ -64,7 +86,7 @@ public abstract class JobTest {
         Intent next = shadowOf(from).getNextStartedActivity();
         assertNotNull("no activity started from " + from.getClass().getSimpleName(), next);
         assertEquals(expected.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(expected, next).setup().get();
+        return open(expected, next);
     }
 
     /** Waits until the given activity asks for the expected one, then starts it. */
@@ -82,7 +104,7 @@ public abstract class JobTest {
 
     /** The launcher: the splash, then the login screen after its delay. */
     protected static LoginActivity launch() {
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        SplashActivity splash = open(SplashActivity.class, null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));
         return follow(splash, LoginActivity.class);
     }

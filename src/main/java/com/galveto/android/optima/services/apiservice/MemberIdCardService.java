@@ -69,7 +69,7 @@ public class MemberIdCardService extends BaseService {
      * The share name, phone and email go as three separate strings, in that order.
      */
     public void getFaxMemberIdCardAPI(Context context, ServiceCallBack serviceCallBackListerner, String subscriber_id, String shareName, String sharePhone, String shareEmail) {
-        getApiClient().getFaxMemberIdCardList(subscriber_id, AppData.getInstance().getmAuthToken(), shareName, sharePhone, shareEmail)
+        getApiClient().getFaxMemberIdCardList(subscriber_id, AppData.getInstance().getmAuthToken(), sharePhone, shareEmail, shareName)
                 .enqueue(new CustomBaseListener<>(serviceCallBackListerner, context, GET_FAX_MEMBER_ID));
     }
 }

@@ -366,10 +366,11 @@ public class AuthorizationFragment extends Fragment implements ItemRecyclerClick
     }
 
     /**
-     * Parses the from and to date strings (dd/MM/yyyy) into the start and end dates.
+     * Parses the from and to date strings (MM-dd-yyyy, as FilterAuthorizationFragment sends them)
+     * into the start and end dates.
      */
     private void convertDateFromString() {
-        final SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy", Locale.US);
+        final SimpleDateFormat sdf = new SimpleDateFormat("MM-dd-yyyy", Locale.US);
         try {
             // If the from date fails to parse, the to date is not parsed and endDate keeps its
             // earlier value.

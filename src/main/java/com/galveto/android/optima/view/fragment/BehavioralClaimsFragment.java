@@ -169,7 +169,7 @@ public class BehavioralClaimsFragment extends Fragment implements UiProgressList
         medicalClaimsViewModel = new MedicalClaimsViewModel(getContext(), this);
         // A status filter is applied on the client after results arrive, so a status without dates
         // still needs the default fetch. Dates need both ends to be set.
-        if (byStatus==null||startDate==null) {
+        if (startDate==null||endDate==null) {
             apicall(mId);
         }
         if(startDate!=null&&endDate!=null){
@@ -206,12 +206,13 @@ public class BehavioralClaimsFragment extends Fragment implements UiProgressList
     }
 
     /**
-     * Unlike apicall, this neither increments the offset nor hides Load More. It sends the current
-     * counter, which is 0 right after initUi.
+     * Unlike apicall, this does not hide Load More. Like apicall, it asks for the next page, the
+     * first being "1".
      */
     private void apiCallFromDates(String memberId,String beginDate,String endingDate){
 
         if (Utilities.isConnected(getContext())) {
+            offsetIncrement++;
             showProgress();
             claimsListRequestModel.setClaimtype(CLAIM_TYPE);
             claimsListRequestModel.setStartDate(beginDate);

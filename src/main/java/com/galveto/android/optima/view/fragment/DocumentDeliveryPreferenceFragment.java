@@ -73,8 +73,8 @@ public class DocumentDeliveryPreferenceFragment extends Fragment implements Deli
     @BindString(R.string.other_documents)
     String otherDocs;
     /**
-     * Stays false until the profile load finishes, so the toggles do not react while the set*
-     * methods fill in server values.
+     * Set false for each new view and stays so until its profile load finishes, so the toggles
+     * react neither to restored view state nor while the set* methods fill in server values.
      */
     boolean isApiResponse=false;
     /**
@@ -103,6 +103,7 @@ public class DocumentDeliveryPreferenceFragment extends Fragment implements Deli
         super.onCreateView(inflater, container, savedInstanceState);
         View view = inflater.inflate(R.layout.fragment_document_delivery_preference, container, false);
         ButterKnife.bind(this, view);
+        isApiResponse = false;
         // The load runs before the listeners are attached. Its result arrives later through
         // getProfilePrefernceSuccess or getProfilePrefernceFailure.
         getProfilePreference();

@@ -46,10 +46,6 @@ public class FaxCardFragment extends Fragment implements FaxMemberIdCardViewMode
         return rootView;
     }
 
-    /**
-     * The view model's arguments go to the query in the order recipientPhone, comment,
-     * recipientName, so the fax number is passed first and the name last.
-     */
     private void sendFax() {
         String recipientName = mRecipientNameEditText.getText().toString().trim();
         String faxNumber = mFaxNumberEditText.getText().toString().trim();
@@ -60,7 +56,7 @@ public class FaxCardFragment extends Fragment implements FaxMemberIdCardViewMode
         if (Utilities.isConnected(getActivity())) {
             showProgress();
         }
-        faxMemberIdCardViewModel.getFaxMemberIdCardList(faxNumber, null, recipientName);
+        faxMemberIdCardViewModel.getFaxMemberIdCardList(recipientName, faxNumber, null);
     }
 
     @Override

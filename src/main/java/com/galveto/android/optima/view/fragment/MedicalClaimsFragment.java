@@ -98,6 +98,8 @@ public class MedicalClaimsFragment extends Fragment implements MedicalClaimsView
 
     private String mId = null;
 
+    private ClaimsListRequestModel appliedFilter;
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -165,8 +167,10 @@ public class MedicalClaimsFragment extends Fragment implements MedicalClaimsView
             showProgress();
 
             claimsListRequestModel.setClaimtype(CLAIM_TYPE);
-            claimsListRequestModel.setStartDate(Utilities.get18MonthsBeforeDate());
-            claimsListRequestModel.setEndDate(Utilities.getCurrentDate());
+            boolean dated = appliedFilter != null && appliedFilter.getStartDate() != null;
+            claimsListRequestModel.setStartDate(dated ? appliedFilter.getStartDate() : Utilities.get18MonthsBeforeDate());
+            claimsListRequestModel.setEndDate(dated ? appliedFilter.getEndDate() : Utilities.getCurrentDate());
+            claimsListRequestModel.setByStatus(appliedFilter != null ? appliedFilter.getByStatus() : null);
             claimsListRequestModel.setMemberId(memberId);
             claimsListRequestModel.setLimit(CLAIM_LIMIT);
             claimsListRequestModel.setOffset(""+offsetIncrement);
@@ -395,12 +399,14 @@ public class MedicalClaimsFragment extends Fragment implements MedicalClaimsView
     }
 
     /**
-     * Delivered on the main thread. It only updates both member IDs; no request is sent here.
+     * Delivered on the main thread. It updates both member IDs and keeps the status and dates for
+     * the requests made when the list is shown again; no request is sent here.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onApplyFilterMsgEvent(final ClaimsApplyFilter clmsApplyFilter){
         GlobalData.memberId = clmsApplyFilter.claimsListRequestModel.getMemberId();
         mId = clmsApplyFilter.claimsListRequestModel.getMemberId();
+        appliedFilter = clmsApplyFilter.claimsListRequestModel;
     }
 
     /**

@@ -380,7 +380,7 @@ public class OverviewFragment extends Fragment implements OverViewViewModel.Over
      * ShadowTransformer.
      */
     private void manupulateData() {
-        if (mCardAdapter == null) {
+        if (mCardAdapter == null || mViewPager == null) {
             return;
         }
         ShadowTransformer mCardShadowTransformer = new ShadowTransformer(mViewPager, mCardAdapter);

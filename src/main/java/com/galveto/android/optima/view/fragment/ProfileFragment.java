@@ -426,7 +426,7 @@ public class ProfileFragment extends Fragment implements ProfileActivityView, Vi
         try {
             JSONObject jsonObject = new JSONObject();
             JSONObject loginInfoObject = new JSONObject();
-            loginInfoObject.put("homePhone", etWorkPhone.getText().toString());
+            loginInfoObject.put("workPhone", etWorkPhone.getText().toString());
             jsonObject.put("profileDetails", loginInfoObject);
             // The same variable is reused to add an empty "accountSetting" object, which every
             // save request carries.
@@ -459,7 +459,7 @@ public class ProfileFragment extends Fragment implements ProfileActivityView, Vi
         try {
             JSONObject jsonObject = new JSONObject();
             JSONObject loginInfoObject = new JSONObject();
-            loginInfoObject.put("homePhone", etMobilePhone.getText().toString());
+            loginInfoObject.put("mobilePhone", etMobilePhone.getText().toString());
             jsonObject.put("profileDetails", loginInfoObject);
             loginInfoObject = new JSONObject();
             jsonObject.put("accountSetting", loginInfoObject);
@@ -1003,6 +1003,7 @@ public class ProfileFragment extends Fragment implements ProfileActivityView, Vi
         valueCurrentMail.setText(mEdtEmail.getText().toString());
         valueHomePhone.setText(etHomePhone.getText().toString());
         etHomePhone.setText(etHomePhone.getText().toString());
+        isEmailEdit = false;
         hideProgress();
     }
 
@@ -1017,6 +1018,7 @@ public class ProfileFragment extends Fragment implements ProfileActivityView, Vi
         } else {
             Utilities.showToast(getContext(), errorMessage);
         }
+        isEmailEdit = false;
     }
 
     private String city;

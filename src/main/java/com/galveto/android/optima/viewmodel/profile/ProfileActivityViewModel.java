@@ -3,6 +3,8 @@ package com.galveto.android.optima.viewmodel.profile;
 import com.galveto.android.optima.callbacks.ServiceCallBack;
 import com.galveto.android.optima.models.profile.GetProfileModel;
 import com.galveto.android.optima.models.profile.GetProxyModel;
+import com.galveto.android.optima.services.apiservice.LoginService;
+import com.galveto.android.optima.utilities.AppData;
 import com.galveto.android.optima.view.activity.profile.ProfileActivityView;
 
 import retrofit2.Response;
@@ -15,10 +17,16 @@ public class ProfileActivityViewModel implements ServiceCallBack {
     }
 
     /**
-     * Only shows the progress indicator. onSuccess and onFailure are the places that hide it.
+     * Shows the progress indicator and asks for the profile, and for the proxies when isForProxy
+     * is set. onSuccess and onFailure are the places that hide it.
      */
     public void getProfile(boolean isForProxy) {
         mListener.showHideProgress(true);
+        String authToken = AppData.getInstance().getmAuthToken();
+        LoginService.getInstance().getProfileDetails(null, this, "YOUR_APP_KEY", authToken);
+        if (isForProxy) {
+            LoginService.getInstance().getProxyDetails(null, this, "YOUR_APP_KEY", authToken);
+        }
     }
     @Override
     public void onSuccess(Response response, String requestTag) {

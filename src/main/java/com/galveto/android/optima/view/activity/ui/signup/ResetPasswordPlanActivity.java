@@ -148,7 +148,7 @@ public class ResetPasswordPlanActivity extends AppCompatActivity implements View
 
         initView();
 
-        if (!getIntent().getBooleanExtra("updatePwd", PWD_UPDATE_DEFAULT_VALUE)) {
+        if (!getIntent().getBooleanExtra("updatePassword", PWD_UPDATE_DEFAULT_VALUE)) {
             mTxtTitle.setText("Password");
             txtUserName.setVisibility(View.GONE);
             mImageViewUsernameInfo.setVisibility(View.GONE);
@@ -399,8 +399,10 @@ public class ResetPasswordPlanActivity extends AppCompatActivity implements View
      */
 
     private void submitButtonOnclick() {
-        if ((profileUpdateStatus) && (validatePassword())) {
-            updatePasswordAPI();
+        if (profileUpdateStatus) {
+            if (validatePassword()) {
+                updatePasswordAPI();
+            }
         } else {
             if ((validateCredentials())) {
                 validateViews();

@@ -211,17 +211,17 @@ public class SignupBaseActivity extends AppCompatActivity implements View.OnClic
             if (mSpinnerPlan.getSelectedItem().toString().equalsIgnoreCase("Medicaid")) {
                 Intent intent = new Intent(SignupBaseActivity.this, PlantypeFragment.class);
                 intent.putExtra("planType","Medicaid");
-                intent.putExtra("","memberId");
+                intent.putExtra("memberId","");
                 startActivity(intent);
             } else if (mSpinnerPlan.getSelectedItem().toString().equalsIgnoreCase("Medicare")) {
                 Intent intent = new Intent(SignupBaseActivity.this, PlantypeFragment.class);
                 intent.putExtra("planType","Medicare");
-                intent.putExtra("","memberId");
+                intent.putExtra("memberId","");
                 startActivity(intent);
             } else if (mSpinnerPlan.getSelectedItem().toString().equalsIgnoreCase("Employer Group/Individual Product")) {
                 Intent intent = new Intent(SignupBaseActivity.this, PlantypeFragment.class);
                 intent.putExtra("planType","Employer Group/Individual Product");
-                intent.putExtra("","memberId");
+                intent.putExtra("memberId","");
                 startActivity(intent);
             } else {
                 bundle.putString("IDon'tKnow",mEdtMemberID.getText().toString());
@@ -515,7 +515,7 @@ public class SignupBaseActivity extends AppCompatActivity implements View.OnClic
         if(message.equalsIgnoreCase(String.valueOf(HTTP_NO_CONTENT))) {
             txtErrorMemberID.setVisibility(View.VISIBLE);
             txtErrorMemberID.setText(getResources().getString(R.string.login_error_msg));
-        }else if(message.equalsIgnoreCase(String.valueOf(HTTP_BAD_REQUEST))){
+        }else if(message.startsWith(String.valueOf(HTTP_BAD_REQUEST))){
             txtErrorMemberID.setVisibility(View.VISIBLE);
             txtErrorMemberID.setText(enterMemberId);
         }else
