@@ -6,9 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.DatePickerDialog;
 import android.app.Dialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
@@ -88,8 +86,8 @@ public class BenefitsJobsTest extends JobTest {
     @Test
     public void myPlanShowsTheDeductibleAndOutOfPocketCardsTheMembersAndTheActivePlan() {
         MainActivity main = signIn("jsmith", PASSWORD);
-        waitFor("the dashboard", () -> shown(main) instanceof DashboardFragment);
-        click(main.findViewById(R.id.navigation_myplan));
+        waitFor("the dashboard", () -> content(main) instanceof DashboardFragment);
+        tap(main.findViewById(R.id.navigation_myplan));
         OverviewFragment overview = overview(main);
         List<String> cards = cards(overview);
         assertEquals(4, cards.size());
@@ -104,8 +102,8 @@ public class BenefitsJobsTest extends JobTest {
     public void memberDetailsShowTheMemberThePrimaryCarePhysicianAndTheActivePlan() {
         MainActivity main = openMenu("jsmith");
         tap(main, R.id.recycler_benefits_coverage, "My Plan");
-        waitFor("my plan", () -> shown(main) instanceof YourPlanFragment && shown(main).getView() != null);
-        click(shown(main).getView().findViewById(R.id.rl_member_details));
+        waitFor("my plan", () -> content(main) instanceof YourPlanFragment && content(main).getView() != null);
+        tap(content(main).getView().findViewById(R.id.rl_member_details));
         waitFor("the member details", () -> inTab(main) instanceof MemberDetailsFragment
                 && "Family HMO Gold".contentEquals(text(inTab(main), R.id.txt_plan_choice))
                 && "John Smith".contentEquals(text(inTab(main), R.id.txt_member_name)));
@@ -121,15 +119,15 @@ public class BenefitsJobsTest extends JobTest {
     @Test
     public void switchingTheActivePlanFetchesTheFeaturesAgainAndShowsTheNewPlan() {
         MainActivity main = signIn("jsmith", PASSWORD);
-        waitFor("the dashboard", () -> shown(main) instanceof DashboardFragment);
-        click(main.findViewById(R.id.navigation_myplan));
-        click(overview(main).getView().findViewById(R.id.dummy_layout));
-        waitFor("the plan list", () -> shown(main) instanceof ListOfPlansFragment
+        waitFor("the dashboard", () -> content(main) instanceof DashboardFragment);
+        tap(main.findViewById(R.id.navigation_myplan));
+        tap(overview(main).getView().findViewById(R.id.dummy_layout));
+        waitFor("the plan list", () -> content(main) instanceof ListOfPlansFragment
                 && ((RecyclerView) main.findViewById(R.id.plan_list)).getAdapter() != null);
         assertEquals(Arrays.asList("Family HMO Gold (Active)", "Family PPO Silver"), texts(main, R.id.plan_list, R.id.planName));
         tap(main, R.id.plan_list, "Family PPO Silver");
         // the plan list closes itself once the features of the new plan are in
-        waitFor("my plan again", () -> shown(main) instanceof YourPlanFragment);
+        waitFor("my plan again", () -> content(main) instanceof YourPlanFragment);
         OverviewFragment overview = overview(main);
         assertEquals("Family PPO Silver (Active)", ((Spinner) overview.getView().findViewById(R.id.sp_switch_plan)).getSelectedItem());
         assertMatches("Deductible In-Network: \\$[\\d,]+\\.\\d\\d\n of \n \\$1,000\\.00 / .*\\$2,500\\.00", cards(overview).get(0));
@@ -139,10 +137,10 @@ public class BenefitsJobsTest extends JobTest {
     public void copayAndCoinsuranceAmountsAreListed() {
         MainActivity main = openMenu("jsmith");
         tap(main, R.id.recycler_benefits_coverage, "Copay/Coinsurance Amounts");
-        waitFor("the amounts", () -> shown(main) instanceof BeneFitsFragment
+        waitFor("the amounts", () -> content(main) instanceof BeneFitsFragment
                 && ((RecyclerView) main.findViewById(R.id.recycler_general_visits)).getAdapter() != null);
-        click(main.findViewById(R.id.relGeneralVisits));
-        click(main.findViewById(R.id.relDiscountNetwork));
+        tap(main.findViewById(R.id.relGeneralVisits));
+        tap(main.findViewById(R.id.relDiscountNetwork));
         assertEquals(View.VISIBLE, main.findViewById(R.id.ll_general_visits).getVisibility());
         assertEquals(Arrays.asList("Primary Care Visit", "Specialist Visit", "Urgent Care", "Emergency Room", "Prescription Drugs"),
                 texts(main, R.id.recycler_general_visits, R.id.txt_key));
@@ -155,7 +153,7 @@ public class BenefitsJobsTest extends JobTest {
     public void planDocumentsAreListedAndOpenAsPdfFromBytesAndFromBase64() throws Exception {
         MainActivity main = openMenu("jsmith");
         tap(main, R.id.recycler_benefits_coverage, "Plan Documents");
-        waitFor("the documents", () -> shown(main) instanceof PlanDocumentsFragment
+        waitFor("the documents", () -> content(main) instanceof PlanDocumentsFragment
                 && ((RecyclerView) main.findViewById(R.id.rcvw_plan_doc)).getAdapter() != null);
         List<String> titles = new ArrayList<>();
         for (View row : rows(main.findViewById(R.id.rcvw_plan_doc))) {
@@ -174,7 +172,7 @@ public class BenefitsJobsTest extends JobTest {
     public void coveredAndEligibleMembersAreListed() {
         MainActivity main = openMenu("jsmith");
         tap(main, R.id.recycler_benefits_coverage, "Covered & Eligible Members");
-        waitFor("the members", () -> shown(main) instanceof CoveredEligibleMembersFragment
+        waitFor("the members", () -> content(main) instanceof CoveredEligibleMembersFragment
                 && ((RecyclerView) main.findViewById(R.id.recycler_view_covered_eligible)).getAdapter() != null);
         int list = R.id.recycler_view_covered_eligible;
         assertEquals(Arrays.asList("John Smith", "Jane Smith", "Tim Smith"), texts(main, list, R.id.value_member_name));
@@ -190,9 +188,9 @@ public class BenefitsJobsTest extends JobTest {
         filter(main, "Approved", 2025, 0, 1, 2025, 11, 31);
         waitFor("the filtered list", () -> authorizationNumbers(main).equals(Arrays.asList("AU-25-0311")));
         tap(main, R.id.recycler_view_authorization, "AU-25-0311");
-        waitFor("the details", () -> shown(main) instanceof AuthorizationDetailsFragment
-                && "Dr. Paul Meyer".contentEquals(text(shown(main), R.id.value_referred_to)));
-        Fragment details = shown(main);
+        waitFor("the details", () -> content(main) instanceof AuthorizationDetailsFragment
+                && "Dr. Paul Meyer".contentEquals(text(content(main), R.id.value_referred_to)));
+        Fragment details = content(main);
         assertEquals("John Smith", text(details, R.id.value_member));
         assertEquals("OPT100001*01", text(details, R.id.value_member_id));
         assertEquals("AU-25-0311", text(details, R.id.value_auth_no));
@@ -236,7 +234,7 @@ public class BenefitsJobsTest extends JobTest {
         tap(main, R.id.recycler_benefits_coverage, "Enroll in Benefits");
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.edit_access_code)).setText("OE-2027");
-        click(dialog.findViewById(R.id.btn_ok));
+        tap(dialog.findViewById(R.id.btn_ok));
         assertEquals("https://enroll.portal.example/sso/start?memberId=OPT100001*01&accessCode=OE-2027",
                 shadowOf(webView(main)).getLastLoadedUrl());
     }
@@ -245,9 +243,9 @@ public class BenefitsJobsTest extends JobTest {
     public void formsAreListedAndAFormOpensAsPdf() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         MainActivity main = signIn("jsmith", PASSWORD);
-        waitFor("the dashboard", () -> shown(main) instanceof DashboardFragment);
-        drawerGroup(main, "Forms & Documents");
-        waitFor("the forms", () -> shown(main) instanceof FormsAndDocumentsFragment
+        waitFor("the dashboard", () -> content(main) instanceof DashboardFragment);
+        openDrawerItem(main, "Forms & Documents");
+        waitFor("the forms", () -> content(main) instanceof FormsAndDocumentsFragment
                 && ((RecyclerView) main.findViewById(R.id.recycler_forms_documents)).getAdapter() != null);
         List<String> names = new ArrayList<>();
         for (View row : rows(main.findViewById(R.id.recycler_forms_documents))) {
@@ -256,7 +254,7 @@ public class BenefitsJobsTest extends JobTest {
         assertTrue(names.toString(), names.containsAll(Arrays.asList("Medical Claim Form", "Prescription Reimbursement Form", "Member Handbook")));
         tap(main, R.id.recycler_forms_documents, "Medical Claim Form");
         File pdf = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "Medical Claim Form.pdf");
-        waitFor("the form to be shown", () -> shown(main) instanceof FormdocumentPdfViewFragment
+        waitFor("the form to be shown", () -> content(main) instanceof FormdocumentPdfViewFragment
                 && main.findViewById(R.id.pdfView).getVisibility() == View.VISIBLE);
         assertTrue(new String(Files.readAllBytes(pdf.toPath()), StandardCharsets.ISO_8859_1).startsWith("%PDF"));
     }
@@ -265,11 +263,11 @@ public class BenefitsJobsTest extends JobTest {
     public void faqsAreListedByTabAndSearched() {
         MainActivity main = openMenu("jsmith");
         tap(main, R.id.recycler_benefits_coverage, "Frequently Asked Questions");
-        waitFor("the top FAQs", () -> shown(main) instanceof FaQCommonFragment && faqSummaries(main).size() == 8);
+        waitFor("the top FAQs", () -> content(main) instanceof FaQCommonFragment && faqSummaries(main).size() == 8);
         assertEquals("How do I find a doctor in my network?", faqSummaries(main).get(0));
         assertEquals("How do I change my primary care physician?", faqSummaries(main).get(7));
         Fragment topFaqs = inTab(main);
-        click(shown(main).getView().findViewById(R.id.rl_member_details));
+        tap(content(main).getView().findViewById(R.id.rl_member_details));
         waitFor("all FAQs", () -> inTab(main) != topFaqs && faqSummaries(main).size() == 8);
         assertEquals("What is a deductible?", faqSummaries(main).get(1));
         ((EditText) inTab(main).getView().findViewById(R.id.et_faq_search)).setText("deductible");
@@ -278,10 +276,6 @@ public class BenefitsJobsTest extends JobTest {
 
     // ---- helpers ----
 
-    private static Fragment shown(MainActivity main) {
-        return main.getSupportFragmentManager().findFragmentById(R.id.content_frame);
-    }
-
     /** The fragment inside a tabbed screen (My Plan, FAQ). */
     private static Fragment inTab(MainActivity main) {
         return main.getSupportFragmentManager().findFragmentById(R.id.mainframe);
@@ -289,35 +283,11 @@ public class BenefitsJobsTest extends JobTest {
 
     private MainActivity openMenu(String user) {
         MainActivity main = signIn(user, PASSWORD);
-        waitFor("the dashboard", () -> shown(main) instanceof DashboardFragment);
-        drawerGroup(main, "Benefits & Coverage");
-        waitFor("the Benefits & Coverage menu", () -> shown(main) instanceof BenefitsCoverageFragment
+        waitFor("the dashboard", () -> content(main) instanceof DashboardFragment);
+        openDrawerItem(main, "Benefits & Coverage");
+        waitFor("the Benefits & Coverage menu", () -> content(main) instanceof BenefitsCoverageFragment
                 && ((RecyclerView) main.findViewById(R.id.recycler_benefits_coverage)).getAdapter() != null);
         return main;
-    }
-
-    private static void drawerGroup(MainActivity main, String title) {
-        ExpandableListView drawer = main.findViewById(R.id.navList);
-        ExpandableListAdapter groups = drawer.getExpandableListAdapter();
-        for (int i = 0; i < groups.getGroupCount(); i++) {
-            if (title.equals(groups.getGroup(i))) {
-                drawer.performItemClick(null, drawer.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(i)), i);
-                return;
-            }
-        }
-        throw new AssertionError("no drawer group " + title);
-    }
-
-    /** The list's rows, laid out whole as when scrolled through to its end. */
-    private static List<View> rows(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 720, 20000);
-        List<View> rows = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            rows.add(list.getChildAt(i));
-        }
-        return rows;
     }
 
     /** The text of one view of each row of a list. */
@@ -349,7 +319,7 @@ public class BenefitsJobsTest extends JobTest {
     private static void tap(MainActivity main, int listId, String text) {
         for (View row : rows(main.findViewById(listId))) {
             if (texts(row).contains(text)) {
-                click(row);
+                tap(row);
                 return;
             }
         }
@@ -358,12 +328,6 @@ public class BenefitsJobsTest extends JobTest {
 
     private static void assertMatches(String pattern, String text) {
         assertTrue(text, Pattern.compile(pattern, Pattern.DOTALL).matcher(text).matches());
-    }
-
-    /** Clicks as a person would, one tap at a time (ButterKnife ignores a second click in the same frame). */
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Waits for the plan overview of My Plan to have its cards, member summaries and plan name. */
@@ -418,10 +382,10 @@ public class BenefitsJobsTest extends JobTest {
     private MainActivity openAuthorizations(String member) {
         MainActivity main = openMenu("jsmith");
         tap(main, R.id.recycler_benefits_coverage, "View Authorizations");
-        waitFor("the members", () -> shown(main) instanceof ViewAuthorizationFragment
+        waitFor("the members", () -> content(main) instanceof ViewAuthorizationFragment
                 && ((RecyclerView) main.findViewById(R.id.rv_view_authorization)).getAdapter() != null);
         tap(main, R.id.rv_view_authorization, member);
-        waitFor("the authorizations", () -> shown(main) instanceof AuthorizationFragment
+        waitFor("the authorizations", () -> content(main) instanceof AuthorizationFragment
                 && ((RecyclerView) main.findViewById(R.id.recycler_view_authorization)).getAdapter() != null);
         return main;
     }
@@ -435,25 +399,24 @@ public class BenefitsJobsTest extends JobTest {
     /** Applies the authorization filter: a status and a date range (months from 0) picked as a person would. */
     private static void filter(MainActivity main, String status, int fromYear, int fromMonth, int fromDay,
                                int toYear, int toMonth, int toDay) {
-        click(main.findViewById(R.id.fab_filter));
-        waitFor("the filter", () -> shown(main) instanceof FilterAuthorizationFragment
+        tap(main.findViewById(R.id.fab_filter));
+        waitFor("the filter", () -> content(main) instanceof FilterAuthorizationFragment
                 && ((RecyclerView) main.findViewById(R.id.recycler_view_byStatus)).getAdapter() != null);
         for (View row : rows(main.findViewById(R.id.recycler_view_byStatus))) {
             if (texts(row).contains(status)) {
-                click(((CheckBox) row.findViewById(R.id.chbx_filter)));
+                tap(((CheckBox) row.findViewById(R.id.chbx_filter)));
             }
         }
         pickDate(main, R.id.et_search_from, fromYear, fromMonth, fromDay);
         pickDate(main, R.id.et_search_to, toYear, toMonth, toDay);
-        click(main.findViewById(R.id.btn_apply_filter));
-        waitFor("the filtered authorizations", () -> shown(main) instanceof AuthorizationFragment);
+        tap(main.findViewById(R.id.btn_apply_filter));
+        waitFor("the filtered authorizations", () -> content(main) instanceof AuthorizationFragment);
     }
 
     private static void pickDate(MainActivity main, int fieldId, int year, int month, int day) {
-        click(main.findViewById(fieldId));
-        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        picker.updateDate(year, month, day);
-        click(picker.getButton(DialogInterface.BUTTON_POSITIVE));
+        tap(main.findViewById(fieldId));
+        pickDate(year, month, day);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Signs in, taps the menu row of a portal and returns the web view the portal opened in. */
@@ -464,8 +427,8 @@ public class BenefitsJobsTest extends JobTest {
     }
 
     private static WebView webView(MainActivity main) {
-        waitFor("the portal page", () -> shown(main) instanceof NormalWebViewFragment && shown(main).getView() != null);
-        WebView webView = shown(main).getView().findViewById(R.id.webview);
+        waitFor("the portal page", () -> content(main) instanceof NormalWebViewFragment && content(main).getView() != null);
+        WebView webView = content(main).getView().findViewById(R.id.webview);
         assertNotNull(webView);
         return webView;
     }

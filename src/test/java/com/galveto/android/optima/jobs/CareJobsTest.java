@@ -9,8 +9,6 @@ import android.content.Intent;
 import android.view.View;
 import android.webkit.CookieManager;
 import android.webkit.WebView;
-import android.widget.ExpandableListAdapter;
-import android.widget.ExpandableListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -185,8 +183,8 @@ public class CareJobsTest extends JobTest {
                 {"Legal Notice", "https://www.healthplan.example/company/policies/terms-of-use-and-disclaimer?app_source=android"}};
         for (int i = 0; i < links.length; i++) {
             main.onBackPressed();
-            waitFor("the dashboard", () -> shown(main) instanceof DashboardFragment);
-            shown(main).getView().findViewById(links[i]).performClick();
+            waitFor("the dashboard", () -> content(main) instanceof DashboardFragment);
+            content(main).getView().findViewById(links[i]).performClick();
             assertPage(main, pages[i][0], pages[i][1]);
         }
     }
@@ -224,32 +222,15 @@ public class CareJobsTest extends JobTest {
 
     // ---- helpers ----
 
-    private static Fragment shown(MainActivity main) {
-        return main.getSupportFragmentManager().findFragmentById(R.id.content_frame);
-    }
-
-    private static Integer drawerGroup(MainActivity main, String group) {
-        ExpandableListAdapter adapter = ((ExpandableListView) main.findViewById(R.id.navList)).getExpandableListAdapter();
-        for (int g = 0; g < adapter.getGroupCount(); g++) {
-            if (group.equals(adapter.getGroup(g))) {
-                return g;
-            }
-        }
-        return null;
-    }
-
     private static void openFromDrawer(MainActivity main, String group, Class<? extends Fragment> expected) {
-        waitFor("the dashboard", () -> shown(main) != null);
-        ExpandableListView list = main.findViewById(R.id.navList);
-        int g = drawerGroup(main, group);
-        list.performItemClick(null, list.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(g)),
-                list.getExpandableListAdapter().getGroupId(g));
-        waitFor(group, () -> expected.isInstance(shown(main)) && shown(main).getView() != null);
+        waitFor("the dashboard", () -> content(main) != null);
+        openDrawerItem(main, group);
+        waitFor(group, () -> expected.isInstance(content(main)) && content(main).getView() != null);
     }
 
     private static List<View> rows(MainActivity main, int listId) {
         List<View> rows = new ArrayList<>();
-        View root = shown(main).getView();
+        View root = content(main).getView();
         RecyclerView list = root == null ? null : root.findViewById(listId);
         for (int i = 0; list != null && i < list.getChildCount(); i++) {
             rows.add(list.getChildAt(i));
@@ -281,7 +262,7 @@ public class CareJobsTest extends JobTest {
     }
 
     private static void tapTile(MainActivity main, String name) {
-        waitFor("tile " + name, () -> shown(main) instanceof DashboardFragment
+        waitFor("tile " + name, () -> content(main) instanceof DashboardFragment
                 && row(main, R.id.main_menu_grid_view, R.id.menu_name, name) != null);
         row(main, R.id.main_menu_grid_view, R.id.menu_name, name).findViewById(R.id.main_lyt).performClick();
     }
@@ -294,19 +275,19 @@ public class CareJobsTest extends JobTest {
     }
 
     private static WebView webView(MainActivity main) {
-        return shown(main).getView().findViewById(R.id.webview);
+        return content(main).getView().findViewById(R.id.webview);
     }
 
     /** The SSO page is loaded in NormalWebViewFragment under the given toolbar title. */
     private static void assertPortal(MainActivity main, String title, String url) {
-        waitFor(url, () -> shown(main) instanceof NormalWebViewFragment && shown(main).getView() != null
+        waitFor(url, () -> content(main) instanceof NormalWebViewFragment && content(main).getView() != null
                 && url.equals(shadowOf(webView(main)).getLastLoadedUrl()));
         assertTitle(main, title);
     }
 
     /** The fetched page is shown in WebViewFragment, based at its address, under the given title. */
     private static void assertPage(MainActivity main, String title, String url) {
-        waitFor(url, () -> shown(main) instanceof WebViewFragment && shown(main).getView() != null
+        waitFor(url, () -> content(main) instanceof WebViewFragment && content(main).getView() != null
                 && shadowOf(webView(main)).getLastLoadDataWithBaseURL() != null
                 && url.equals(shadowOf(webView(main)).getLastLoadDataWithBaseURL().baseUrl));
         assertTrue(shadowOf(webView(main)).getLastLoadDataWithBaseURL().data.contains("<title>" + url.replace("&", "&amp;")));

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.DatePickerDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.text.Spanned;
@@ -14,12 +12,9 @@ import android.text.style.ClickableSpan;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.CompoundButton;
-import android.widget.ExpandableListAdapter;
-import android.widget.ExpandableListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galveto.android.optima.MainActivity;
@@ -39,7 +34,6 @@ import com.galveto.android.optima.view.fragment.YourPlanFragment;
 import org.apache.pdfbox.pdmodel.PDDocument;
 import org.apache.pdfbox.text.PDFTextStripper;
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 import okhttp3.Dispatcher;
 import okhttp3.OkHttpClient;
@@ -88,7 +82,7 @@ public class ClaimsJobsTest extends JobTest {
     public void aClaimsDetailsAreShownForMedicalAndBehavioralClaims() {
         MainActivity main = openMedicalClaims("John Smith");
         click(claimRow(main, R.id.recyler_medical_claims, "MC10004").findViewById(R.id.rl_container));
-        waitFor("the medical claim", () -> shown(main) instanceof MedicalClaimsDeatailsFragment
+        waitFor("the medical claim", () -> content(main) instanceof MedicalClaimsDeatailsFragment
                 && "MC10004".contentEquals(text(main, R.id.txt_claim_number)));
         assertEquals("Radiology", text(main, R.id.txt_claim_tos));
         assertEquals("$420.00", text(main, R.id.txt_claim_total_charges));
@@ -96,11 +90,11 @@ public class ClaimsJobsTest extends JobTest {
         assertEquals("12/01/" + LAST_YEAR, text(main, R.id.txt_claim_date_payment_sent_to_provider));
 
         main.onBackPressed();
-        waitFor("the claims tabs", () -> shown(main) instanceof ViewClaimsResultsFragment);
+        waitFor("the claims tabs", () -> content(main) instanceof ViewClaimsResultsFragment);
         click(view(main, R.id.rl_second));
         waitFor("the behavioral claims", () -> claimIds(main, R.id.recyler_behavioral_claims).size() == 3);
         click(claimRow(main, R.id.recyler_behavioral_claims, "BH20001").findViewById(R.id.rl_container));
-        waitFor("the behavioral claim", () -> shown(main) instanceof BehavioralDetailsFragment
+        waitFor("the behavioral claim", () -> content(main) instanceof BehavioralDetailsFragment
                 && "BH20001".contentEquals(text(main, R.id.txt_claim_number)));
         assertEquals("Counseling", text(main, R.id.txt_claim_tos));
         assertEquals("$170.00", text(main, R.id.txt_claim_total_paid_by_plan));
@@ -113,7 +107,7 @@ public class ClaimsJobsTest extends JobTest {
         assertEobShown(main, "Medical_eobClaims.pdf");
 
         click(claimRow(main, R.id.recyler_medical_claims, "MC10004").findViewById(R.id.rl_container));
-        waitFor("the claim's EOB link", () -> shown(main) instanceof MedicalClaimsDeatailsFragment
+        waitFor("the claim's EOB link", () -> content(main) instanceof MedicalClaimsDeatailsFragment
                 && view(main, R.id.txt_claim_date_eob).isShown() && text(main, R.id.txt_claim_date_eob).equals("View EOB"));
         new File(main.getFilesDir(), "Medical_eobClaims.pdf").delete();
         tapLink(view(main, R.id.txt_claim_date_eob));
@@ -131,7 +125,7 @@ public class ClaimsJobsTest extends JobTest {
         pickDate(main, R.id.iv_from_date_picker, LAST_YEAR, 8, 1);
         pickDate(main, R.id.iv_to_date_picker, LAST_YEAR, 11, 31);
         click(view(main, R.id.btn_filter_apply));
-        waitFor("the claims from September", () -> shown(main) instanceof ViewClaimsResultsFragment
+        waitFor("the claims from September", () -> content(main) instanceof ViewClaimsResultsFragment
                 && claimIds(main, R.id.recyler_behavioral_claims).equals(Collections.singletonList("BH20001")));
     }
 
@@ -142,7 +136,7 @@ public class ClaimsJobsTest extends JobTest {
         waitFor("the pharmacy tab", () -> main.findViewById(R.id.btn_continue) != null);
         click(main.findViewById(R.id.btn_continue));
         String url = "https://pharmacy.portal.example/sso/claims?mId=100001";
-        waitFor(url, () -> shown(main) instanceof NormalWebViewFragment && shown(main).getView() != null
+        waitFor(url, () -> content(main) instanceof NormalWebViewFragment && content(main).getView() != null
                 && url.equals(shadowOf((WebView) view(main, R.id.webview)).getLastLoadedUrl()));
     }
 
@@ -155,14 +149,14 @@ public class ClaimsJobsTest extends JobTest {
         assertEquals("$ 35.00", text(main, R.id.txt_member_responsblity));
 
         main.onBackPressed();
-        waitFor("the claims tabs", () -> shown(main) instanceof ViewClaimsResultsFragment);
+        waitFor("the claims tabs", () -> content(main) instanceof ViewClaimsResultsFragment);
         chooseTaxYear(main, "Previous Year");
         assertEquals("$ 4388.00", text(main, R.id.txt_total_charges));
         assertEquals("$ 1728.00", text(main, R.id.txt_total_paid_by_plan));
         assertEquals("Previous Year", text(main, R.id.txt_year));
 
         click(view(main, R.id.btn_view_annual_deductable));
-        waitFor("your plan", () -> shown(main) instanceof YourPlanFragment);
+        waitFor("your plan", () -> content(main) instanceof YourPlanFragment);
     }
 
     @Test
@@ -193,7 +187,7 @@ public class ClaimsJobsTest extends JobTest {
         pickDate(main, R.id.iv_from_date_picker, today.getYear(), today.getMonthValue() - 1, today.getDayOfMonth());
         pickDate(main, R.id.iv_to_date_picker, LAST_YEAR, 8, 1);
         click(view(main, R.id.btn_filter_apply));
-        waitFor("no claims in the range", () -> shown(main) instanceof ViewClaimsResultsFragment
+        waitFor("no claims in the range", () -> content(main) instanceof ViewClaimsResultsFragment
                 && "No Records Found.".equals(text(main, R.id.no_content)));
         assertTrue(claimIds(main, R.id.recyler_medical_claims).isEmpty());
     }
@@ -205,7 +199,7 @@ public class ClaimsJobsTest extends JobTest {
         assertFalse(claimRow(main, R.id.recyler_medical_claims, "MC10007").findViewById(R.id.txt_medical_service_eob).isShown());
 
         click(claimRow(main, R.id.recyler_medical_claims, "MC10007").findViewById(R.id.rl_container));
-        waitFor("the claim without an EOB", () -> shown(main) instanceof MedicalClaimsDeatailsFragment
+        waitFor("the claim without an EOB", () -> content(main) instanceof MedicalClaimsDeatailsFragment
                 && "MC10007".contentEquals(text(main, R.id.txt_claim_number)));
         assertFalse(view(main, R.id.txt_claim_date_eob).isShown());
         assertFalse(view(main, R.id.txt_claim_date_eob_title).isShown());
@@ -213,13 +207,9 @@ public class ClaimsJobsTest extends JobTest {
 
     // ---- helpers ----
 
-    private static Fragment shown(MainActivity main) {
-        return main.getSupportFragmentManager().findFragmentById(R.id.content_frame);
-    }
-
     /** A view of the screen on top. */
     private static View view(MainActivity main, int id) {
-        View root = shown(main) == null ? null : shown(main).getView();
+        View root = content(main) == null ? null : content(main).getView();
         return root == null ? null : root.findViewById(id);
     }
 
@@ -231,9 +221,9 @@ public class ClaimsJobsTest extends JobTest {
     /** Signs in and opens the member list of the bottom bar's Claims tab. */
     private MainActivity openClaims(String user) {
         MainActivity main = signIn(user, PASSWORD);
-        waitFor("the dashboard", () -> shown(main) instanceof DashboardFragment);
+        waitFor("the dashboard", () -> content(main) instanceof DashboardFragment);
         click(main.findViewById(R.id.navigation_claims));
-        waitFor("the member list", () -> shown(main) instanceof ViewClaimsFragment
+        waitFor("the member list", () -> content(main) instanceof ViewClaimsFragment
                 && ((RecyclerView) main.findViewById(R.id.rv_view_claims)).getAdapter() != null);
         return main;
     }
@@ -248,28 +238,16 @@ public class ClaimsJobsTest extends JobTest {
     }
 
     private static void pickMember(MainActivity main, String name) {
-        waitFor("the member list", () -> shown(main) instanceof ViewClaimsFragment && view(main, R.id.rv_view_claims) != null
+        waitFor("the member list", () -> content(main) instanceof ViewClaimsFragment && view(main, R.id.rv_view_claims) != null
                 && ((RecyclerView) view(main, R.id.rv_view_claims)).getAdapter() != null);
         for (View row : rows((RecyclerView) view(main, R.id.rv_view_claims))) {
             if (name.contentEquals(((TextView) row.findViewById(R.id.txt_view_claims_member_name)).getText())) {
                 click(row);
-                waitFor("the claims of " + name, () -> shown(main) instanceof ViewClaimsResultsFragment);
+                waitFor("the claims of " + name, () -> content(main) instanceof ViewClaimsResultsFragment);
                 return;
             }
         }
         throw new AssertionError("no member " + name);
-    }
-
-    /** The list's rows, laid out whole as when scrolled through to its end. */
-    private static List<View> rows(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 720, 20000);
-        List<View> rows = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            rows.add(list.getChildAt(i));
-        }
-        return rows;
     }
 
     private static List<String> claimIds(MainActivity main, int listId) {
@@ -294,16 +272,14 @@ public class ClaimsJobsTest extends JobTest {
 
     private static void openFilter(MainActivity main, int fabId) {
         click(main.findViewById(fabId));
-        waitFor("the filter", () -> shown(main) instanceof FilterClaimsFragment && view(main, R.id.btn_filter_apply) != null
+        waitFor("the filter", () -> content(main) instanceof FilterClaimsFragment && view(main, R.id.btn_filter_apply) != null
                 && view(main, R.id.btn_filter_apply).isEnabled());
     }
 
     /** Picks a date (month from 0) in the filter's date picker. */
     private static void pickDate(MainActivity main, int pickerId, int year, int month, int day) {
         click(view(main, pickerId));
-        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        picker.updateDate(year, month, day);
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        pickDate(year, month, day);
     }
 
     /** Taps the view once the looper has run, as a person's next tap would come (ButterKnife ignores taps in the same frame). */
@@ -333,18 +309,9 @@ public class ClaimsJobsTest extends JobTest {
     }
 
     private static void openFromDrawer(MainActivity main, String group) {
-        waitFor("the dashboard", () -> shown(main) instanceof DashboardFragment);
-        ExpandableListView list = main.findViewById(R.id.navList);
-        ExpandableListAdapter adapter = list.getExpandableListAdapter();
-        for (int g = 0; g < adapter.getGroupCount(); g++) {
-            if (group.equals(adapter.getGroup(g))) {
-                list.performItemClick(null, list.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(g)),
-                        adapter.getGroupId(g));
-                waitFor(group, () -> shown(main) instanceof PayMentsBillingsFragment);
-                return;
-            }
-        }
-        throw new AssertionError("no drawer item " + group);
+        waitFor("the dashboard", () -> content(main) instanceof DashboardFragment);
+        openDrawerItem(main, group);
+        waitFor(group, () -> content(main) instanceof PayMentsBillingsFragment);
     }
 
     private static void clickPaymentsRow(MainActivity main, String title) {
@@ -366,7 +333,7 @@ public class ClaimsJobsTest extends JobTest {
         for (int i = 0; i < spinner.getCount(); i++) {
             if (year.equals(spinner.getItemAtPosition(i))) {
                 spinner.setSelection(i);
-                waitFor("the " + year + " summary", () -> shown(main) instanceof TaxYearSummaryFragment);
+                waitFor("the " + year + " summary", () -> content(main) instanceof TaxYearSummaryFragment);
                 settle();
                 return;
             }

@@ -16,9 +16,7 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
-import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galveto.android.optima.MainActivity;
@@ -212,17 +210,9 @@ public class HomeJobsTest extends JobTest {
         return member.has("inAppEvents") ? member.getAsJsonArray("inAppEvents") : new JsonArray();
     }
 
-    private static Fragment content(MainActivity main) {
-        return main.getSupportFragmentManager().findFragmentById(R.id.content_frame);
-    }
-
     private static DashboardFragment dashboard(MainActivity main) {
         waitFor("the dashboard", () -> content(main) instanceof DashboardFragment);
         return (DashboardFragment) content(main);
-    }
-
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
     /** The dashboard's tile grid, once the tiles have arrived, laid out. */

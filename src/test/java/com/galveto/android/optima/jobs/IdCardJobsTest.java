@@ -17,7 +17,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galveto.android.optima.MainActivity;
@@ -41,10 +40,6 @@ import java.io.File;
 public class IdCardJobsTest extends JobTest {
     private static final String PASSWORD = "Welcome#2024";
 
-    private static Fragment shown(MainActivity main) {
-        return main.getSupportFragmentManager().findFragmentById(R.id.content_frame);
-    }
-
     /** Signs in as jsmith (with the storage permission granted, as the host would, if asked) and opens the ID card tab. */
     private MainActivity openIdCards(boolean storageGranted) {
         // public Downloads lies under the external storage root, as on a device
@@ -54,7 +49,7 @@ public class IdCardJobsTest extends JobTest {
         }
         MainActivity main = signIn("jsmith", PASSWORD);
         main.findViewById(R.id.navigation_id_card).performClick();
-        waitFor("the member list", () -> shown(main) instanceof MemberIdCardFragment
+        waitFor("the member list", () -> content(main) instanceof MemberIdCardFragment
                 && ((RecyclerView) main.findViewById(R.id.recycler_view_id_card)).getAdapter() != null);
         return main;
     }
@@ -76,7 +71,7 @@ public class IdCardJobsTest extends JobTest {
 
     private static void viewCard(MainActivity main, String name) {
         tapMember(main, R.id.recycler_view_id_card, name);
-        waitFor("the card of " + name, () -> shown(main) instanceof PDFViewMemberIdCardScreen
+        waitFor("the card of " + name, () -> content(main) instanceof PDFViewMemberIdCardScreen
                 && ((PDFView) main.findViewById(R.id.pdfView)).getChildCount() > 0);
     }
 
@@ -158,7 +153,7 @@ public class IdCardJobsTest extends JobTest {
         MainActivity main = openIdCards(true);
         viewCard(main, "John Smith");
         share(main, R.id.lay_for_fax);
-        waitFor("the fax screen", () -> shown(main) instanceof FaxCardFragment);
+        waitFor("the fax screen", () -> content(main) instanceof FaxCardFragment);
         ((EditText) main.findViewById(R.id.et_recipient_name)).setText("Dr. Ann Adams");
         ((EditText) main.findViewById(R.id.et_fax_number)).setText("757-555-0199");
         main.findViewById(R.id.btn_send_fax).performClick();
@@ -194,11 +189,11 @@ public class IdCardJobsTest extends JobTest {
         main.onRequestPermissionsResult(2, storage, new int[]{PackageManager.PERMISSION_DENIED});
         assertEquals("Permission Denied", ShadowToast.getTextOfLatestToast());
         assertFalse(savedCard("Tim Smith").exists());
-        assertTrue(shown(main) instanceof MemberIdCardFragment);
+        assertTrue(content(main) instanceof MemberIdCardFragment);
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         main.onRequestPermissionsResult(2, storage, new int[]{PackageManager.PERMISSION_GRANTED});
-        waitFor("the card", () -> shown(main) instanceof PDFViewMemberIdCardScreen
+        waitFor("the card", () -> content(main) instanceof PDFViewMemberIdCardScreen
                 && ((PDFView) main.findViewById(R.id.pdfView)).getChildCount() > 0);
         assertTrue(savedCard("Tim Smith").exists());
     }
@@ -208,7 +203,7 @@ public class IdCardJobsTest extends JobTest {
         MainActivity main = openIdCards(true);
         viewCard(main, "John Smith");
         share(main, R.id.lay_for_fax);
-        waitFor("the fax screen", () -> shown(main) instanceof FaxCardFragment);
+        waitFor("the fax screen", () -> content(main) instanceof FaxCardFragment);
         main.findViewById(R.id.btn_send_fax).performClick();
         assertEquals("Please enter the recipient's name and fax number", ShadowToast.getTextOfLatestToast());
 
@@ -226,6 +221,6 @@ public class IdCardJobsTest extends JobTest {
         tab.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(tab.isEnabled());
-        assertFalse(shown(main) instanceof MemberIdCardFragment);
+        assertFalse(content(main) instanceof MemberIdCardFragment);
     }
 }

@@ -6,15 +6,26 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ExpandableListAdapter;
+import android.widget.ExpandableListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.galveto.android.optima.MainActivity;
 import com.galveto.android.optima.R;
 import com.galveto.android.optima.utilities.AppData;
 import com.galveto.android.optima.view.activity.SplashActivity;
 import com.galveto.android.optima.view.activity.ui.login.LoginActivity;
+import com.google.android.material.textfield.TextInputLayout;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -24,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -120,5 +132,87 @@ public abstract class JobTest {
         LoginActivity login = launch();
         typeCredentials(login, userName, password);
         return awaitStarted(login, MainActivity.class);
+    }
+
+    /** The screen in MainActivity's content frame. */
+    protected static Fragment content(MainActivity main) {
+        return main.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+    }
+
+    /** Clicks, then runs the looper so that the click handler takes the next click; true if a listener took this one. */
+    protected static boolean tap(View view) {
+        boolean taken = view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return taken;
+    }
+
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    protected static void type(View root, int id, String text) {
+        ((EditText) root.findViewById(id)).setText(text);
+    }
+
+    /** The error a TextInputLayout shows, or null. */
+    protected static String error(Activity activity, int layoutId) {
+        CharSequence error = ((TextInputLayout) activity.findViewById(layoutId)).getError();
+        return error == null ? null : error.toString();
+    }
+
+    /** Whether a shown text view at or under the root contains the text. */
+    protected static boolean shows(View root, String text) {
+        if (root instanceof TextView && ((TextView) root).getText().toString().contains(text)) {
+            return root.isShown();
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                if (shows(((ViewGroup) root).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** The position of the drawer group with this title, or null. */
+    protected static Integer drawerGroup(MainActivity main, String title) {
+        ExpandableListAdapter groups = ((ExpandableListView) main.findViewById(R.id.navList)).getExpandableListAdapter();
+        for (int g = 0; g < groups.getGroupCount(); g++) {
+            if (title.equals(groups.getGroup(g))) {
+                return g;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the drawer group with this title. */
+    protected static void openDrawerItem(MainActivity main, String title) {
+        Integer group = drawerGroup(main, title);
+        if (group == null) {
+            throw new AssertionError("no drawer item " + title);
+        }
+        ExpandableListView drawer = main.findViewById(R.id.navList);
+        drawer.performItemClick(null, drawer.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(group)),
+                drawer.getExpandableListAdapter().getGroupId(group));
+    }
+
+    /** The list's rows, laid out whole as when scrolled through to its end. */
+    protected static List<View> rows(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 20000);
+        List<View> rows = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            rows.add(list.getChildAt(i));
+        }
+        return rows;
+    }
+
+    /** Sets the date (month from 0) in the date picker dialog on top and presses its OK button. */
+    protected static void pickDate(int year, int month, int day) {
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(year, month, day);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }
 }

@@ -20,16 +20,12 @@ import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.EditText;
-import android.widget.ExpandableListView;
 import android.widget.RadioButton;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.Fragment;
 
 import com.galveto.android.optima.MainActivity;
 import com.galveto.android.optima.R;
@@ -118,8 +114,8 @@ public class ProfileJobsTest extends JobTest {
         waitFor("the ZIP lookup", () -> text(form, R.id.city_edit_txt).equals("Virginia Beach"));
         assertEquals("VA", text(form, R.id.state_edit_txt));
         click(form.findViewById(R.id.btn_submit_address));
-        waitFor("the profile with the new address", () -> current(main) instanceof ProfileFragment
-                && text(current(main).getView(), R.id.txt_profile_update_address)
+        waitFor("the profile with the new address", () -> content(main) instanceof ProfileFragment
+                && text(content(main).getView(), R.id.txt_profile_update_address)
                 .equals("800 Atlantic Ave, Virginia Beach, VA, 23451"));
     }
 
@@ -133,7 +129,7 @@ public class ProfileJobsTest extends JobTest {
         click(form.findViewById(R.id.btn_submit_address));
         String zipError = main.getString(R.string.zip_code_error);
         waitFor("the save's answer", () -> zipError.equals(ShadowToast.getTextOfLatestToast()));
-        assertTrue(current(main) instanceof MyAddressFragment);
+        assertTrue(content(main) instanceof MyAddressFragment);
     }
 
     @Test
@@ -160,10 +156,10 @@ public class ProfileJobsTest extends JobTest {
         String ruleError = change.getString(R.string.password_errors_first);
         for (String broken : new String[]{"Hb#2025", "Harbor#Smith25", "Harbor#2225x", "optimaHarbor#25"}) {
             choosePassword(change, broken, broken);
-            assertEquals(broken, ruleError, String.valueOf(layoutError(change, R.id.edt_npass_layout)));
+            assertEquals(broken, ruleError, String.valueOf(error(change, R.id.edt_npass_layout)));
         }
         choosePassword(change, "Harbor#2025x", "Harbor#2026x");
-        assertEquals(change.getString(R.string.password_errors_re), String.valueOf(layoutError(change, R.id.edt_confirm_pass_layout)));
+        assertEquals(change.getString(R.string.password_errors_re), String.valueOf(error(change, R.id.edt_confirm_pass_layout)));
         assertFalse(change.findViewById(R.id.login_progress).isShown());
         assertEquals(PASSWORD, api.memberByUser("jsmith").get("password").getAsString());
     }
@@ -281,16 +277,17 @@ public class ProfileJobsTest extends JobTest {
 
     private ProfileFragment openProfile(MainActivity main) {
         openDrawerItem(main, "Profile");
-        waitFor("the profile", () -> current(main) instanceof ProfileFragment
-                && text(current(main).getView(), R.id.txt_profile_update_address).length() > 0);
-        return (ProfileFragment) current(main);
+        shadowOf(Looper.getMainLooper()).idle();
+        waitFor("the profile", () -> content(main) instanceof ProfileFragment
+                && text(content(main).getView(), R.id.txt_profile_update_address).length() > 0);
+        return (ProfileFragment) content(main);
     }
 
     /** The address screen from the profile, once it has filled its fields and looked up their ZIP code. */
     private View openAddress(MainActivity main) {
         click(openProfile(main).getView().findViewById(R.id.img_edit_address));
-        waitFor("the address screen", () -> current(main) instanceof MyAddressFragment);
-        View form = current(main).getView();
+        waitFor("the address screen", () -> content(main) instanceof MyAddressFragment);
+        View form = content(main).getView();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         waitFor("the first lookup", () -> form.findViewById(R.id.progress_profile_update).getVisibility() == View.GONE);
         assertEquals("23502", text(form, R.id.zipcode_edit_txt));
@@ -302,10 +299,10 @@ public class ProfileJobsTest extends JobTest {
         click(openProfile(main).getView().findViewById(R.id.img_security_question));
         waitFor("the saved questions", () -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            return current(main) instanceof SecurityQuestionsFragment
-                    && !text(current(main).getView(), R.id.third_question_text).equals("Please answer the security question");
+            return content(main) instanceof SecurityQuestionsFragment
+                    && !text(content(main).getView(), R.id.third_question_text).equals("Please answer the security question");
         });
-        return current(main).getView();
+        return content(main).getView();
     }
 
     /** Picks the question with this text in a question's spinner. */
@@ -328,22 +325,19 @@ public class ProfileJobsTest extends JobTest {
 
     private View openDeliveryPreferences(MainActivity main) {
         openDrawerItem(main, "Account Settings");
-        waitFor("account settings", () -> current(main) instanceof AccountSettingsFragment
-                && current(main).getView().findViewById(R.id.rl_document_delivery).isShown());
-        click(current(main).getView().findViewById(R.id.rl_document_delivery));
-        waitFor("the delivery preferences", () -> current(main) instanceof DocumentDeliveryPreferenceFragment
-                && current(main).getView().findViewById(R.id.progress_profile_update).getVisibility() == View.GONE);
-        return current(main).getView();
+        shadowOf(Looper.getMainLooper()).idle();
+        waitFor("account settings", () -> content(main) instanceof AccountSettingsFragment
+                && content(main).getView().findViewById(R.id.rl_document_delivery).isShown());
+        click(content(main).getView().findViewById(R.id.rl_document_delivery));
+        waitFor("the delivery preferences", () -> content(main) instanceof DocumentDeliveryPreferenceFragment
+                && content(main).getView().findViewById(R.id.progress_profile_update).getVisibility() == View.GONE);
+        return content(main).getView();
     }
 
     private static void choosePassword(ResetPasswordPlanActivity change, String password, String confirmation) {
         ((EditText) change.findViewById(R.id.edt_npass)).setText(password);
         ((EditText) change.findViewById(R.id.edt_conf_pass)).setText(confirmation);
         click(change.findViewById(R.id.btn_res_submit));
-    }
-
-    private static CharSequence layoutError(ResetPasswordPlanActivity change, int layout) {
-        return ((com.google.android.material.textfield.TextInputLayout) change.findViewById(layout)).getError();
     }
 
     private static Dialog emailPrompt() {
@@ -360,36 +354,9 @@ public class ProfileJobsTest extends JobTest {
         waitFor("the save", () -> screen.findViewById(R.id.progress_profile_update).getVisibility() == View.GONE);
     }
 
-    private static void type(View root, int id, String value) {
-        ((EditText) root.findViewById(id)).setText(value);
-    }
-
     /** A click, then the looper runs so that the click handler takes the next one. */
     private static void click(View view) {
-        assertTrue(view.performClick());
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static Fragment current(MainActivity main) {
-        return main.getSupportFragmentManager().findFragmentById(R.id.content_frame);
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static boolean shows(View root, String text) {
-        if (root instanceof TextView && ((TextView) root).getText().toString().contains(text)) {
-            return root.isShown();
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                if (shows(((ViewGroup) root).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
+        assertTrue(tap(view));
     }
 
     /** The host's gallery: hands out one picture from the app's cache directory. */
@@ -428,18 +395,5 @@ public class ProfileJobsTest extends JobTest {
         public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
             return 0;
         }
-    }
-
-    private static void openDrawerItem(MainActivity main, String title) {
-        ExpandableListView drawer = main.findViewById(R.id.navList);
-        for (int i = 0; i < drawer.getExpandableListAdapter().getGroupCount(); i++) {
-            if (title.equals(String.valueOf(drawer.getExpandableListAdapter().getGroup(i)))) {
-                long packed = ExpandableListView.getPackedPositionForGroup(i);
-                drawer.performItemClick(null, drawer.getFlatListPosition(packed), drawer.getExpandableListAdapter().getGroupId(i));
-                shadowOf(Looper.getMainLooper()).idle();
-                return;
-            }
-        }
-        throw new AssertionError("no drawer item " + title);
     }
 }

@@ -16,7 +16,6 @@ import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ExpandableListView;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.biometric.BiometricHost;
@@ -44,35 +43,8 @@ public class SignInTest extends JobTest {
 
     private static final String PASSWORD = "Welcome#2024";
 
-    private static boolean shows(View root, String text) {
-        if (root instanceof TextView && ((TextView) root).getText().toString().contains(text)) {
-            return root.isShown();
-        }
-        if (root instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) root;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                if (shows(group.getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
-
     private static String text(Context context, int id) {
         return context.getString(id);
-    }
-
-    private static void openDrawerItem(MainActivity main, String title) {
-        ExpandableListView drawer = main.findViewById(R.id.navList);
-        for (int i = 0; i < drawer.getExpandableListAdapter().getGroupCount(); i++) {
-            if (title.equals(String.valueOf(drawer.getExpandableListAdapter().getGroup(i)))) {
-                long packed = ExpandableListView.getPackedPositionForGroup(i);
-                drawer.performItemClick(null, drawer.getFlatListPosition(packed), drawer.getExpandableListAdapter().getGroupId(i));
-                return;
-            }
-        }
-        throw new AssertionError("no drawer item " + title);
     }
 
     @Test
