@@ -63,6 +63,7 @@ public class MemberApi {
 
     public void stop() {
         server.stop(0);
+        VirtualVisitRoutes.stop();
     }
 
     static InputStream resource(String name) {

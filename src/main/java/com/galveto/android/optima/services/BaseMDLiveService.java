@@ -395,7 +395,7 @@ public class BaseMDLiveService {
 
         @Headers("Content-Type: application/json")
         @PUT("v1/patients/{patient_id}/appointments/{appointment_id}/cancel")
-        Call<RequestBody> cancelAppointment(@Header("Authorization") String authorization,
+        Call<ResponseBody> cancelAppointment(@Header("Authorization") String authorization,
                                             @Path("patient_id") int patient, @Path("appointment_id") int appointmentId);
 
         @GET("v1/patients/{patient_id}/allergies")

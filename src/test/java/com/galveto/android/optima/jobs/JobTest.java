@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.galveto.android.optima.MainActivity;
 import com.galveto.android.optima.R;
+import com.galveto.android.optima.services.apiservice.ClaimsService;
 import com.galveto.android.optima.utilities.AppData;
 import com.galveto.android.optima.view.activity.SplashActivity;
 import com.galveto.android.optima.view.activity.ui.login.LoginActivity;
@@ -43,6 +44,9 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import memberapi.MemberApi;
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
 
 /** A job run from the launcher against the member API stand-in, which each test starts afresh. */
 @RunWith(RobolectricTestRunner.class)
@@ -131,7 +135,17 @@ public abstract class JobTest {
     protected MainActivity signIn(String userName, String password) {
         LoginActivity login = launch();
         typeCredentials(login, userName, password);
+        // the phones fetched beside the feature list are stored before the next screen reads them
+        waitFor("the sign-in calls", () -> shadowOf(login).peekNextStartedActivity() != null && memberApiIdle());
+        shadowOf(Looper.getMainLooper()).idle();
         return awaitStarted(login, MainActivity.class);
+    }
+
+    /** True when the app has no call to the member API in flight. */
+    protected static boolean memberApiIdle() {
+        Retrofit retrofit = ClaimsService.getInstance().getRetrofitInstance();
+        Dispatcher calls = ((OkHttpClient) retrofit.callFactory()).dispatcher();
+        return calls.runningCallsCount() + calls.queuedCallsCount() == 0;
     }
 
     /** The screen in MainActivity's content frame. */

@@ -520,7 +520,7 @@ public class CancelAppointmentFragment extends CoreFragment implements UpcomingV
 
     @Override
     public void upcomingViewModelSuccess(PatientProfileListModel patientProfileListModel) {
-        Toast.makeText(getActivity(), "Successfully cancel", Toast.LENGTH_LONG).show();
+        Toast.makeText(mContext, "Successfully cancel", Toast.LENGTH_LONG).show();
     }
 
     @Override

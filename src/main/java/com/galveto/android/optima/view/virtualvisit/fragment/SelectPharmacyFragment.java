@@ -150,7 +150,6 @@ public class SelectPharmacyFragment extends CoreFragment implements SelectPharma
         // The preferences hold the raw phone value, not the formatted one.
         PrefUtils.saveToPrefs(getContext(), "pharmacyname", mResponse.get(position).getName());
         PrefUtils.saveToPrefs(getContext(), "pharmacy_phone", mResponse.get(position).getPhone());
-        PrefUtils.saveToPrefs(getContext(), "mdlive_patientphone", mResponse.get(position).getPhone());
         PrefUtils.saveToPrefs(getContext(), "pharmacy_id", mResponse.get(position).getId());
         ReviewAndBookFragment reviewAndBookFragment = new ReviewAndBookFragment();
         ((MainActivity) getActivity()).setFrom("pharmacy");
