@@ -431,7 +431,7 @@ public class VirtualVisitJobsTest extends JobTest {
         ((DatePicker) view(main, R.id.date_preference)).updateDate(date.getYear(), date.getMonthValue() - 1, date.getDayOfMonth());
     }
 
-    /** The card page (a local web page, which Robolectric doesn't run) hands the typed card over through its tokenize: link. */
+    /** The card page (assets/index_card.html, whose script Robolectric doesn't run) hands the typed card over through its tokenize: link. */
     private static void enterCard(MainActivity main, String number) {
         WebView page = (WebView) view(main, R.id.web_view_card);
         shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "tokenize:{\"cc_num\":\"" + number + "\",\"cc_cvv2\":\"123\"}");
