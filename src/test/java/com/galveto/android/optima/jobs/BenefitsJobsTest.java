@@ -358,8 +358,9 @@ public class BenefitsJobsTest extends JobTest {
     }
 
     private static List<String> memberSummaries(OverviewFragment overview) {
-        ExpandableListAdapter adapter = ((ExpandableListView) overview.getView().findViewById(R.id.explv_individual_summary))
-                .getExpandableListAdapter();
+        ExpandableListView list = overview.getView().findViewById(R.id.explv_individual_summary);
+        assertTrue(list.isShown());
+        ExpandableListAdapter adapter = list.getExpandableListAdapter();
         List<String> names = new ArrayList<>();
         for (int i = 0; i < adapter.getGroupCount(); i++) {
             names.add(((IndividualSummaryModel) adapter.getGroup(i)).getMemberName());
