@@ -7,12 +7,8 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 
-import org.apache.pdfbox.pdmodel.PDDocument;
-import org.apache.pdfbox.pdmodel.PDPage;
-import org.apache.pdfbox.pdmodel.PDPageContentStream;
-import org.apache.pdfbox.pdmodel.font.PDType1Font;
+import org.apache.pdfbox.pdmodel.common.PDRectangle;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.UnsupportedEncodingException;
@@ -22,6 +18,7 @@ import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Base64;
 import java.util.List;
 import java.util.Locale;
@@ -367,23 +364,8 @@ final class BenefitsRoutes {
                 "Member: " + name(member) + " (" + member.get("memberId").getAsString() + ")");
     }
 
-    private static byte[] pdf(String... lines) throws IOException {
-        try (PDDocument document = new PDDocument(); ByteArrayOutputStream out = new ByteArrayOutputStream()) {
-            PDPage page = new PDPage();
-            document.addPage(page);
-            try (PDPageContentStream text = new PDPageContentStream(document, page)) {
-                text.beginText();
-                text.setFont(PDType1Font.HELVETICA, 12);
-                text.newLineAtOffset(72, 720);
-                for (String line : lines) {
-                    text.showText(line);
-                    text.newLineAtOffset(0, -18);
-                }
-                text.endText();
-            }
-            document.save(out);
-            return out.toByteArray();
-        }
+    private static byte[] pdf(String title, String... lines) throws IOException {
+        return MemberApi.pdf(PDRectangle.LETTER, 12, title, Arrays.asList(lines));
     }
 
     private static List<JsonObject> authorizations(JsonObject data, JsonObject person) {

@@ -6,12 +6,8 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 
-import org.apache.pdfbox.pdmodel.PDDocument;
-import org.apache.pdfbox.pdmodel.PDPage;
-import org.apache.pdfbox.pdmodel.PDPageContentStream;
-import org.apache.pdfbox.pdmodel.font.PDType1Font;
+import org.apache.pdfbox.pdmodel.common.PDRectangle;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
@@ -80,26 +76,6 @@ final class CareRoutes {
             lines.add("Goal: " + element.getAsJsonObject().get("goal").getAsString());
             lines.add("Steps: " + element.getAsJsonObject().get("steps").getAsString());
         }
-        try (PDDocument document = new PDDocument(); ByteArrayOutputStream out = new ByteArrayOutputStream()) {
-            PDPage page = new PDPage();
-            document.addPage(page);
-            try (PDPageContentStream text = new PDPageContentStream(document, page)) {
-                text.beginText();
-                text.newLineAtOffset(50, 730);
-                text.setFont(PDType1Font.HELVETICA_BOLD, 16);
-                text.showText("My Care Plan");
-                text.setFont(PDType1Font.HELVETICA, 11);
-                text.setLeading(16);
-                text.newLine();
-                text.newLine();
-                for (String line : lines) {
-                    text.showText(line);
-                    text.newLine();
-                }
-                text.endText();
-            }
-            document.save(out);
-            return out.toByteArray();
-        }
+        return MemberApi.pdf(PDRectangle.LETTER, 11, "My Care Plan", lines);
     }
 }

@@ -6,17 +6,13 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import org.apache.pdfbox.pdmodel.PDDocument;
-import org.apache.pdfbox.pdmodel.PDPage;
-import org.apache.pdfbox.pdmodel.PDPageContentStream;
 import org.apache.pdfbox.pdmodel.common.PDRectangle;
-import org.apache.pdfbox.pdmodel.font.PDType1Font;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Base64;
 import java.util.List;
 
@@ -97,7 +93,7 @@ final class IdCardRoutes {
 
     /** A one-page card: the plan, the person's name, ids and dates, copays, pharmacy and phone. */
     private static byte[] cardPdf(JsonObject member, JsonObject person, JsonObject card) throws IOException {
-        String[] lines = {
+        List<String> lines = Arrays.asList(
                 "Member: " + name(person),
                 "Member ID: " + person.get("memberId").getAsString(),
                 "Date of birth: " + person.get("dob").getAsString(),
@@ -105,26 +101,7 @@ final class IdCardRoutes {
                         + "   Effective: " + card.get("effectiveDate").getAsString(),
                 card.get("copays").getAsString(),
                 "Rx BIN " + card.get("rxBin").getAsString() + "   Rx Group " + card.get("rxGroup").getAsString(),
-                "Member services: " + member.getAsJsonObject("memberService").get("benefitPhone").getAsString()};
-        try (PDDocument document = new PDDocument(); ByteArrayOutputStream out = new ByteArrayOutputStream()) {
-            PDPage page = new PDPage(new PDRectangle(243, 153));
-            document.addPage(page);
-            try (PDPageContentStream text = new PDPageContentStream(document, page)) {
-                text.beginText();
-                text.newLineAtOffset(12, 132);
-                text.setFont(PDType1Font.HELVETICA_BOLD, 10);
-                text.showText(card.get("planName").getAsString());
-                text.setFont(PDType1Font.HELVETICA, 8);
-                text.setLeading(14);
-                text.newLine();
-                for (String line : lines) {
-                    text.newLine();
-                    text.showText(line);
-                }
-                text.endText();
-            }
-            document.save(out);
-            return out.toByteArray();
-        }
+                "Member services: " + member.getAsJsonObject("memberService").get("benefitPhone").getAsString());
+        return MemberApi.pdf(new PDRectangle(243, 153), 8, card.get("planName").getAsString(), lines);
     }
 }

@@ -11,6 +11,12 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import org.apache.pdfbox.pdmodel.PDDocument;
+import org.apache.pdfbox.pdmodel.PDPage;
+import org.apache.pdfbox.pdmodel.PDPageContentStream;
+import org.apache.pdfbox.pdmodel.common.PDRectangle;
+import org.apache.pdfbox.pdmodel.font.PDType1Font;
+
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -77,6 +83,30 @@ public class MemberApi {
             for (int n; (n = in.read(buffer)) > 0; ) {
                 out.write(buffer, 0, n);
             }
+            return out.toByteArray();
+        }
+    }
+
+    /** A one-page PDF of the given size: the title in bold, then one line of text each. */
+    static byte[] pdf(PDRectangle size, float fontSize, String title, List<String> lines) throws IOException {
+        try (PDDocument document = new PDDocument(); ByteArrayOutputStream out = new ByteArrayOutputStream()) {
+            PDPage page = new PDPage(size);
+            document.addPage(page);
+            try (PDPageContentStream text = new PDPageContentStream(document, page)) {
+                text.beginText();
+                text.newLineAtOffset(fontSize * 1.5f, size.getHeight() - fontSize * 2.5f);
+                text.setFont(PDType1Font.HELVETICA_BOLD, fontSize + 2);
+                text.showText(title);
+                text.setFont(PDType1Font.HELVETICA, fontSize);
+                text.setLeading(fontSize * 1.5f);
+                text.newLine();
+                for (String line : lines) {
+                    text.newLine();
+                    text.showText(line);
+                }
+                text.endText();
+            }
+            document.save(out);
             return out.toByteArray();
         }
     }
