@@ -1,5 +1,8 @@
 package com.galveto.android.optima.models.virtualvisit;
 
+import com.galveto.android.optima.models.virtualvisit.providersearch.ProviderSearch.DefaultProviderType;
+import com.galveto.android.optima.models.virtualvisit.providersearch.ProviderSearch.Specialty;
+import com.galveto.android.optima.models.virtualvisit.providersearch.ProviderSearch.SpecificTimeOption;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
