@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.galveto.android.optima.MainActivity;
 import com.galveto.android.optima.R;
+import com.galveto.android.optima.interfaces.virtualvisits.MyMedicationFragment;
 import com.galveto.android.optima.models.mdlivesso.MDLiveResponse;
 import com.galveto.android.optima.models.virtualvisit.StateListModel;
 import com.galveto.android.optima.services.apiservice.ClaimsService;
@@ -36,6 +37,7 @@ import com.galveto.android.optima.view.virtualvisit.fragment.DependentMemberFrag
 import com.galveto.android.optima.view.virtualvisit.fragment.GetCareConfirmation;
 import com.galveto.android.optima.view.virtualvisit.fragment.MainComplaint;
 import com.galveto.android.optima.view.virtualvisit.fragment.MedicalHistoryFragmentVC;
+import com.galveto.android.optima.view.virtualvisit.fragment.MyAllergiesFragment;
 import com.galveto.android.optima.view.virtualvisit.fragment.MyHealthConditionFragment;
 import com.galveto.android.optima.view.virtualvisit.fragment.PCPFragmenet;
 import com.galveto.android.optima.view.virtualvisit.fragment.PaymentInformationFragment;
@@ -163,6 +165,13 @@ public class VirtualVisitJobsTest extends JobTest {
         clickText(main, "Dr. Ann Carter");
         screen(main, ProviderDetailsFragment.class);
         await("the open slots", () -> slots(main).size() > 0);
+        String firstDay = ((TextView) view(main, R.id.txt_date_header)).getText().toString();
+        click(view(main, R.id.img_right_arrow));
+        // she sees patients around the clock in 15-minute slots: the next day has all 96 open
+        await("the next day's slots", () -> slotCount(main) == 96);
+        settle();
+        click(view(main, R.id.img_left_arrow));
+        await("the first day's slots again", () -> firstDay.contentEquals(((TextView) view(main, R.id.txt_date_header)).getText()));
         click(slots(main).get(0).findViewById(R.id.lay_provider));
         click(view(main, R.id.btn_continue));
 
@@ -173,16 +182,45 @@ public class VirtualVisitJobsTest extends JobTest {
         }
         click(view(main, R.id.btn_continue));
 
-        for (String section : new String[]{"My Health Conditions", "My Medications", "My Allergies", "My Procedures"}) {
-            screen(main, MedicalHistoryFragmentVC.class);
-            clickText(main, section);
-            await(section, () -> !(shown(main) instanceof MedicalHistoryFragmentVC) && view(main, R.id.btnDone) != null);
-            settle();
-            if (section.equals("My Allergies")) {
-                assertTrue(find(view(main, R.id.rv_myallergies), "Peanuts") != null);
-            }
-            click(view(main, R.id.btnDone));
-        }
+        screen(main, MedicalHistoryFragmentVC.class);
+        clickText(main, "My Health Conditions");
+        screen(main, MyHealthConditionFragment.class);
+        click(view(main, R.id.btn_add_new_data));
+        pick(main, R.id.edittext_addcond, R.id.edt_search_condition, "ecz", "Eczema");
+        click(view(main, R.id.button_add_cond));
+        await("the new condition", () -> shown(main) instanceof MyHealthConditionFragment && find(shown(main).getView(), "Eczema") != null);
+        settle();
+        click(view(main, R.id.btnDone));
+
+        screen(main, MedicalHistoryFragmentVC.class);
+        clickText(main, "My Medications");
+        screen(main, MyMedicationFragment.class);
+        click(view(main, R.id.btn_add_new_data));
+        pick(main, R.id.tv_medicationName, R.id.edt_search_by_medication, "ibup", "Ibuprofen");
+        ((TextView) view(main, R.id.et_medication_dose)).setText("200 mg");
+        choose((Spinner) view(main, R.id.spinner1), "2");
+        choose((Spinner) view(main, R.id.spinner2), "Daily");
+        click(view(main, R.id.btn_add_medication));
+        await("the new medication", () -> shown(main) instanceof MyMedicationFragment && find(shown(main).getView(), "Ibuprofen") != null);
+        settle();
+        click(view(main, R.id.btnDone));
+
+        screen(main, MedicalHistoryFragmentVC.class);
+        clickText(main, "My Allergies");
+        screen(main, MyAllergiesFragment.class);
+        await("the allergy on file", () -> find(view(main, R.id.rv_myallergies), "Peanuts") != null);
+        click(view(main, R.id.btn_add_new_data));
+        pick(main, R.id.edittext_addallerdy, R.id.edt_search_condition, "pol", "Pollen");
+        click(view(main, R.id.button_add_allergy));
+        await("the new allergy", () -> shown(main) instanceof MyAllergiesFragment && find(view(main, R.id.rv_myallergies), "Pollen") != null);
+        settle();
+        click(view(main, R.id.btnDone));
+
+        screen(main, MedicalHistoryFragmentVC.class);
+        clickText(main, "My Procedures");
+        await("My Procedures", () -> !(shown(main) instanceof MedicalHistoryFragmentVC) && view(main, R.id.btnDone) != null);
+        settle();
+        click(view(main, R.id.btnDone));
         screen(main, MedicalHistoryFragmentVC.class);
         await("all four sections reviewed", () -> view(main, R.id.btn_continue).isEnabled());
         click(view(main, R.id.btn_continue));
@@ -224,6 +262,13 @@ public class VirtualVisitJobsTest extends JobTest {
         assertEquals("7575550111", booked.get("callInNumber").getAsString());
         assertEquals(4101, tim.get("pharmacy_id").getAsInt());
         assertTrue(tim.getAsJsonObject("health_history").has("pediatric_profile"));
+        JsonObject medicalHistory = tim.getAsJsonObject("health_history").getAsJsonObject("medical_history");
+        for (String list : new String[]{"medical_conditions", "medications", "allergies"}) {
+            assertTrue(list, medicalHistory.get(list).getAsBoolean());
+        }
+        assertEquals("Eczema", tim.getAsJsonArray("medical_conditions").get(0).getAsJsonObject().getAsJsonObject("medical_condition").get("condition").getAsString());
+        assertEquals("2 Daily", tim.getAsJsonArray("medications").get(0).getAsJsonObject().get("frequency").getAsString());
+        assertEquals("Pollen", tim.getAsJsonArray("allergies").get(1).getAsJsonObject().get("name").getAsString());
 
         await("the video visit button", () -> view(main, R.id.btn_start_video_visit).getVisibility() == View.VISIBLE);
         click(view(main, R.id.btn_start_video_visit));
@@ -431,6 +476,19 @@ public class VirtualVisitJobsTest extends JobTest {
         ((DatePicker) view(main, R.id.date_preference)).updateDate(date.getYear(), date.getMonthValue() - 1, date.getDayOfMonth());
     }
 
+    /** From an add screen: taps its field, types the term into the picker's search letter by letter, and picks the item, which the field then shows. */
+    private static void pick(MainActivity main, int field, int search, String term, String item) {
+        Fragment add = screen(main, Fragment.class);
+        await("the add screen", () -> view(main, field) != null);
+        click(view(main, field));
+        await("the picker", () -> view(main, search) != null);
+        for (int typed = 1; typed <= term.length(); typed++) {
+            ((TextView) view(main, search)).setText(term.substring(0, typed));
+        }
+        clickText(main, item);
+        await(item + " picked", () -> shown(main) == add && item.contentEquals(((TextView) view(main, field)).getText()));
+    }
+
     /** The card page (assets/index_card.html, whose script Robolectric doesn't run) hands the typed card over through its tokenize: link. */
     private static void enterCard(MainActivity main, String number) {
         WebView page = (WebView) view(main, R.id.web_view_card);
@@ -457,6 +515,11 @@ public class VirtualVisitJobsTest extends JobTest {
             rows.add(((RecyclerView) list).getChildAt(i));
         }
         return rows;
+    }
+
+    private static int slotCount(MainActivity main) {
+        RecyclerView.Adapter<?> slots = ((RecyclerView) view(main, R.id.recycler_provider_details)).getAdapter();
+        return slots == null ? 0 : slots.getItemCount();
     }
 
     private static void choose(Spinner spinner, String item) {

@@ -52,6 +52,8 @@ public class AddAllergyFragment extends CoreFragment implements AllergiesViewMod
     List<AllergyModel.Allergy> allergyModels = new ArrayList<AllergyModel.Allergy>();
     boolean check = false;
    ArrayList< AllergyModel.Allergy> list=null;
+    /** The name picked on the search screen, kept for the view made again on the way back. */
+    String pickedName;
 
 
     @Override
@@ -99,6 +101,16 @@ public class AddAllergyFragment extends CoreFragment implements AllergiesViewMod
         enableDisableCntBtnClick();
         return view;
     }
+
+    @Override
+    public void onViewStateRestored(Bundle savedInstanceState) {
+        super.onViewStateRestored(savedInstanceState);
+        if (pickedName != null) {
+            editText.setText(pickedName);
+            enableDisableCntBtnClick();
+        }
+    }
+
     public Bundle getFragReceiverBundle() {
         // A main-looper handler makes onReceiveResult run on the UI thread, where editText can be
         // updated.
@@ -167,7 +179,8 @@ public class AddAllergyFragment extends CoreFragment implements AllergiesViewMod
             // throws. resultCode is not checked.
             AllergyModel.Allergy allergiesType = (AllergyModel.Allergy) resultData.getSerializable("AllergiesType");
             if (allergiesType != null) {
-                editText.setText(allergiesType.getName());
+                pickedName = allergiesType.getName();
+                editText.setText(pickedName);
                 enableDisableCntBtnClick();
             }
         }

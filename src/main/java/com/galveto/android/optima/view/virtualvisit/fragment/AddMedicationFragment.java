@@ -64,6 +64,8 @@ public class AddMedicationFragment extends CoreFragment implements MedicationsVi
     String medicationFreq = "", medicationRecurrence = "", frequency = "Frequency", recurrence = "Recurrence", medication = "Medication";
 
     private ArrayList<MyMedicationModel.Medication> medications;
+    /** The name picked on the search screen, kept for the view made again on the way back. */
+    private String pickedName;
 
     public static AddMedicationFragment getInstance() {
         return new AddMedicationFragment();
@@ -153,6 +155,15 @@ public class AddMedicationFragment extends CoreFragment implements MedicationsVi
         ((MainActivity) getActivity()).doFragmentTransaction(fragment);
     }
 
+    @Override
+    public void onViewStateRestored(Bundle savedInstanceState) {
+        super.onViewStateRestored(savedInstanceState);
+        if (pickedName != null) {
+            tvMedicationName.setText(pickedName);
+            enableDisableCntBtnClick();
+        }
+    }
+
     public Bundle getFragReceiverBundle() {
         // This is created during a click on the main thread, so the handler delivers results
         // there.
@@ -168,7 +179,8 @@ public class AddMedicationFragment extends CoreFragment implements MedicationsVi
         // The button state is checked again even when the result carries no name.
         if (resultCode == SEARCH_RESULT) {
             if (resultData != null && resultData.getString(medication) != null) {
-                tvMedicationName.setText(resultData.getString(medication));
+                pickedName = resultData.getString(medication);
+                tvMedicationName.setText(pickedName);
             }
             enableDisableCntBtnClick();
         }

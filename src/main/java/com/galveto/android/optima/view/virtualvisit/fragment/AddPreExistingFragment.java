@@ -41,6 +41,8 @@ public class AddPreExistingFragment extends CoreFragment implements VirtualCareH
      */
     String filterArray = "filterArray",filterList="filterList",conditionType="ConditionType";
     ArrayList<MedicalCondition> mFilterList;
+    /** The title picked on the search screen, kept for the view made again on the way back. */
+    String pickedTitle;
 
     private String invalidEntry = "Condition already added/Invalid entry";
 
@@ -86,6 +88,15 @@ public class AddPreExistingFragment extends CoreFragment implements VirtualCareH
 
     MyHealthConditionViewModel myHealthConditionViewModel;
 
+    @Override
+    public void onViewStateRestored(Bundle savedInstanceState) {
+        super.onViewStateRestored(savedInstanceState);
+        if (pickedTitle != null) {
+            editText.setText(pickedTitle);
+            enableDisableCntBtnClick();
+        }
+    }
+
     /**
      * Both the list response and the add response close this screen.
      */
@@ -128,7 +139,8 @@ public class AddPreExistingFragment extends CoreFragment implements VirtualCareH
             PreConditionModel.ClinicalConcept conditionType = (PreConditionModel.ClinicalConcept) resultData.getSerializable(this.conditionType);
             if (conditionType != null) {
                 if (conditionType.getTitle() != null) {
-                    editText.setText(conditionType.getTitle());
+                    pickedTitle = conditionType.getTitle();
+                    editText.setText(pickedTitle);
                 }
                 // A concept with a null title leaves the text as it was, but the button state is
                 // still checked.

@@ -88,6 +88,9 @@ public class ProviderDetailsFragment extends CoreFragment implements ProviderDet
      */
     private int listSelectedPosition = -1;
 
+    /** The slot stamp (or yyyy-MM-dd) of the day shown, which the day arrows shift. */
+    private String shownDate = "";
+
 
     public static ProviderDetailsFragment getInstance() {
         return new ProviderDetailsFragment();
@@ -224,6 +227,7 @@ public class ProviderDetailsFragment extends CoreFragment implements ProviderDet
                 // zone.
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ", Locale.US);
                 Date date = sdf.parse(dateAndTime);
+                shownDate = dateAndTime;
                 SimpleDateFormat sdf1 = new SimpleDateFormat("EEE, MMM dd");
                 sdf1.setTimeZone(TimeZone.getTimeZone("EST"));
 
@@ -300,8 +304,9 @@ public class ProviderDetailsFragment extends CoreFragment implements ProviderDet
      * request.
      */
     public void accodionsClickListner(int day) {
-            String currentSelectedDate= getCalculatedDate( tvDate.getText().toString().trim(), day);
+            String currentSelectedDate= getCalculatedDate(shownDate, day);
             if (currentSelectedDate != null && provider.getId() != null) {
+                shownDate = currentSelectedDate;
                 searchResultsViewModel.getOpenTimeSlots(provider.getId(), currentSelectedDate,
                         ((MainActivity) mContext).getmProviderTypeId(), ((MainActivity) mContext).getmStateAbvr());
             }
