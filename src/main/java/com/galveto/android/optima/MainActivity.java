@@ -627,7 +627,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 break;
             }
             case 3: {//Benefits & Coverage
-                openFragmentBottomView(mBenefitsCoverageFragment);
+                openFragmentFromHambergerMenu(mBenefitsCoverageFragment);
                 break;
             }
             default: {
@@ -1036,13 +1036,12 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             case 1:
             case 4:
             case 5:
-                // Rows without a line break are ignored. substring keeps the break itself, so
-                // "A\n123" becomes "\n123".
+                // Rows without a line break are ignored; the number is what follows the break.
                 int s = callingNo.indexOf('\n');
                 if (s == -1) {
                     return;
                 }
-                callingNo = callingNo.substring(s);
+                callingNo = callingNo.substring(s + 1);
                 callNoForContactUS = callingNo;
                 // When CALL_PHONE is missing, isPermissionGranted only requests it and returns
                 // false. Result code 1 is not acted on, so the user has to tap the entry again
@@ -2822,10 +2821,11 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                     onBackPressed();
                 }
                 break;
-            // Retries the profile image edit once the permission is granted.
+            // Retries the profile image edit on the profile screen showing once the permission is granted.
             case 123:
-                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    mProfileFragment.editImageUpdate();
+                Fragment shown = getSupportFragmentManager().findFragmentById(R.id.content_frame);
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED && shown instanceof ProfileFragment) {
+                    ((ProfileFragment) shown).editImageUpdate();
                 }
                 break;
 

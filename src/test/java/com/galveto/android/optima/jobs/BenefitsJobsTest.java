@@ -1,6 +1,7 @@
 package com.galveto.android.optima.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,6 +15,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.CheckBox;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
@@ -179,6 +181,7 @@ public class BenefitsJobsTest extends JobTest {
         assertEquals(Arrays.asList("OPT100001*01", "OPT100001*02", "OPT100001*03"), texts(main, list, R.id.value_memberId));
         assertEquals(Arrays.asList("04/12/1980", "09/30/1982", "02/14/2015"), texts(main, list, R.id.value_dob));
         assertEquals(Arrays.asList("01/01/2026", "01/01/2026", "09/30/2026"), texts(main, list, R.id.value_effective_date));
+        assertEquals(Arrays.asList("Effective Date", "Effective Date", "Disenrolled"), texts(main, list, R.id.tv_effective_date));
     }
 
     @Test
@@ -198,6 +201,23 @@ public class BenefitsJobsTest extends JobTest {
         assertEquals("Tidewater Imaging", text(details, R.id.value_referred_prac));
         assertEquals("2", text(details, R.id.value_no_of_auth_visits));
         assertEquals("1", text(details, R.id.value_no_of_claims_visits));
+    }
+
+    @Test
+    public void theAuthorizationMemberListShowsTheStoredDependentsAccess() {
+        MainActivity main = openMenu("jsmith");
+        tap(main, R.id.recycler_benefits_coverage, "View Authorizations");
+        waitFor("the members", () -> content(main) instanceof ViewAuthorizationFragment && memberApiIdle());
+        CompoundButton access = main.findViewById(R.id.toggleAuth);
+        assertFalse(access.isChecked());
+        tap(access);
+        waitFor("the stored access", JobTest::memberApiIdle);
+
+        main.onBackPressed();
+        waitFor("the menu", () -> content(main) instanceof BenefitsCoverageFragment && main.findViewById(R.id.recycler_benefits_coverage) != null);
+        tap(main, R.id.recycler_benefits_coverage, "View Authorizations");
+        waitFor("the access the member API holds", () -> content(main) instanceof ViewAuthorizationFragment
+                && ((CompoundButton) main.findViewById(R.id.toggleAuth)).isChecked());
     }
 
     @Test

@@ -271,13 +271,13 @@ public class HomeJobsTest extends JobTest {
         drawer.performItemClick(null, position, row);
     }
 
-    /** The number that the row dialled (the care coordinator's row keeps its line break). */
+    /** The number that the row dialled. */
     private static String dialled(MainActivity main, int row) {
         clickContactUsRow(main, row);
         Intent call = shadowOf(main).getNextStartedActivity();
         assertNotNull("row " + row + " dialled nothing", call);
         assertEquals(Intent.ACTION_CALL, call.getAction());
-        return call.getData().getSchemeSpecificPart().trim();
+        return call.getData().getSchemeSpecificPart();
     }
 
     /** The auto-posting form page that the web view screen was given. */

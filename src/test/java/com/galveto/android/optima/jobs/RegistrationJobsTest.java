@@ -74,9 +74,7 @@ public class RegistrationJobsTest extends JobTest {
 
         click(done, R.id.btn_success_next);
         LoginActivity login = next(done, LoginActivity.class);
-        typeCredentials(login, "analopez90", NEW_PASSWORD);
-        waitFor("MainActivity to start", () -> shadowOf(login).peekNextStartedActivity() != null);
-        assertNotNull(follow(login, MainActivity.class));
+        assertNotNull(awaitStarted(login, MainActivity.class));
     }
 
     @Test

@@ -27,6 +27,7 @@ import com.galveto.android.optima.utilities.PrefUtils;
 import com.galveto.android.optima.view.activity.ui.login.LoginActivity;
 import com.galveto.android.optima.view.activity.webview.WebViewActivity;
 import com.galveto.android.optima.view.fragment.AccountSettingsFragment;
+import com.galveto.android.optima.view.fragment.BenefitsCoverageFragment;
 import com.galveto.android.optima.view.fragment.DashboardFragment;
 import com.galveto.android.optima.view.fragment.FingerPrintLoginFragment;
 
@@ -42,6 +43,7 @@ import java.time.Duration;
 public class SignInTest extends JobTest {
 
     private static final String PASSWORD = "Welcome#2024";
+    private static final String BIOMETRIC_PROMPT = "androidx.biometric.BiometricFragment";
 
     private static String text(Context context, int id) {
         return context.getString(id);
@@ -81,12 +83,21 @@ public class SignInTest extends JobTest {
         ((ShadowFingerprintManager) Shadow.extract(app.getSystemService(FingerprintManager.class))).setIsHardwareDetected(true);
         ((ShadowBiometricManager) Shadow.extract(app.getSystemService(BiometricManager.class))).setCanAuthenticate(true);
 
+        LoginActivity fresh = launch();
+        fresh.findViewById(R.id.fp_icon).performClick();
+        assertTrue(shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text(fresh, R.string.sign_in_alert)));
+
         MainActivity first = signIn("jsmith", PASSWORD);
         waitFor("the biometric offer", () -> first.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof FingerPrintLoginFragment);
         first.findViewById(R.id.btn_fp_login).performClick();
         assertEquals(true, PrefUtils.getFromPrefs(app, "FINGER_PRINT_SCAN_ENABLED", false));
 
-        LoginActivity login = launch();
+        first.findViewById(R.id.logout1).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        LoginActivity login = awaitStarted(first, LoginActivity.class);
+        assertNull(login.getSupportFragmentManager().findFragmentByTag(BIOMETRIC_PROMPT));
+        login.findViewById(R.id.txt_finger_print).performClick();
+        assertNotNull(login.getSupportFragmentManager().findFragmentByTag(BIOMETRIC_PROMPT));
         BiometricHost.accept(login);
         MainActivity second = awaitStarted(login, MainActivity.class);
 
@@ -98,7 +109,7 @@ public class SignInTest extends JobTest {
     }
 
     @Test
-    public void thePreLoginFindADoctorHelpPrivacyAndLegalPagesOpenInTheWebView() {
+    public void thePreLoginPagesOpenInTheWebViewAndTheCopayTileLeadsToBenefitsAfterSignIn() {
         LoginActivity login = launch();
         RecyclerView grid = login.findViewById(R.id.non_logged_menu_grid_view);
         grid.measure(0, 0);
@@ -112,6 +123,11 @@ public class SignInTest extends JobTest {
         assertTrue(loadedUrl(login).contains("privacy-statement"));
         login.findViewById(R.id.txt_legal_notice).performClick();
         assertTrue(loadedUrl(login).contains("terms-of-use-and-disclaimer"));
+
+        grid.findViewHolderForAdapterPosition(3).itemView.performClick();
+        typeCredentials(login, "jsmith", PASSWORD);
+        MainActivity main = awaitStarted(login, MainActivity.class);
+        waitFor("benefits and coverage", () -> content(main) instanceof BenefitsCoverageFragment);
     }
 
     private static String loadedUrl(LoginActivity login) {

@@ -77,12 +77,12 @@ public class FilterRecyclerviewAdapter extends RecyclerView.Adapter<FilterRecycl
                     selectedPosition = getAdapterPosition();
                     // Refresh the list
                     notifyDataSetChanged();
-                    // The listener may be null. It receives only the member id of the checked row;
+                    // The listener may be null. It receives only the mId of the checked row;
                     // the other two arguments are always null.
                     if (FilterRecyclerviewAdapter.this.filterItemClickedListener != null)
                     {
                         FilterRecyclerviewAdapter.this.filterItemClickedListener.itemClickedListener
-                                (null,dependentList.getMembers().get(selectedPosition).getMemberId(),null);
+                                (null,dependentList.getMembers().get(selectedPosition).getmId(),null);
                     }
                 }
             });

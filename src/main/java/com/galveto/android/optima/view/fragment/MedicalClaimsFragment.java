@@ -151,9 +151,9 @@ public class MedicalClaimsFragment extends Fragment implements MedicalClaimsView
 
     private void filterClaims(){
         // Arguments must be present and carry "memberId" and "mId". The request uses mId, not
-        // GlobalData.memberId.
+        // GlobalData.memberId; a member picked in the filter replaces the arguments' mId.
         GlobalData.memberId = getArguments().getString("memberId");
-        mId = getArguments().getString("mId");
+        mId = appliedFilter != null && appliedFilter.getMemberId() != null ? appliedFilter.getMemberId() : getArguments().getString("mId");
         GlobalData.mMedicalPredectiveSearches.clear();
         apiCall(mId);
     }

@@ -87,6 +87,7 @@ public class ViewAuthorizationFragment extends Fragment implements ItemClickList
             showProgress();
             memberIdCardViewModel.getOrderReplacementAPI("auth");
             memberDependentViewModel.getDependentMember("auth");
+            dependentsAccessViewModel.getDependentsAccessAPI();
         } else
             Utilities.networkDialog(getContext());
         // This runs after ButterKnife.bind, so it replaces the debouncing listener bound to

@@ -44,11 +44,11 @@ public class FaxMemberIdCardViewModel implements ServiceCallBack {
         memberIdCardViewModelListener.faxMemberIdCardFailure(message);
     }
 
-    public void getFaxMemberIdCardList(String recipientName, String faxNumber, String requestOrFixFax) {
+    public void getFaxMemberIdCardList(String memberId, String faxNumber, String requestOrFixFax) {
         // Without a connection the request is not sent. Only a toast is shown, and the listener
         // gets no callback.
         if (Utilities.isConnected(context)) {
-            MemberIdCardService.getInstance().getFaxMemberIdCardAPI(this.context, this, "YOUR_API_KEY", recipientName, faxNumber, requestOrFixFax);
+            MemberIdCardService.getInstance().getFaxMemberIdCardAPI(this.context, this, "YOUR_API_KEY", memberId, faxNumber, requestOrFixFax);
         } else {
             Utilities.showToast(context, context.getResources().getString(R.string.check_internet_connection_error));
         }

@@ -146,6 +146,11 @@ public class LoginActivity extends AppCompatActivity implements ItemClickByFeatu
         Utilities.times("");
         mLoginViewModel = new LoginViewModel(this, this, this, this);
         callAppUpgrade();
+        if (mBundle != null && mBundle.getBoolean("auto_login")) {
+            mEdtUserName.setText(mBundle.getString("reg_user"));
+            mEdtPassword.setText(mBundle.getString("reg_pwd"));
+            onSignInBtnTapped();
+        }
 
         TextView txt_need_help = findViewById(R.id.need_help);
         TextView txt_privacy_policy = findViewById(R.id.privacy_policy);
@@ -410,6 +415,10 @@ public class LoginActivity extends AppCompatActivity implements ItemClickByFeatu
                 break;
             case R.id.btn_sign_in:
                 onSignInBtnTapped();
+                break;
+            case R.id.fp_icon:
+            case R.id.txt_finger_print:
+                onBiometricSigninClick(v);
                 break;
             case R.id.tv_sign_up:
                 Bundle registrationBundle = null;
