@@ -2,22 +2,16 @@
 package com.launchdarkly.android;
 
 public class LDConfig {
-    private final String mobileKey;
-
-    private LDConfig(String mobileKey) {
-        this.mobileKey = mobileKey;
+    private LDConfig() {
     }
 
     public static class Builder {
-        private String mobileKey;
-
         public Builder setMobileKey(String mobileKey) {
-            this.mobileKey = mobileKey;
             return this;
         }
 
         public LDConfig build() {
-            return new LDConfig(mobileKey);
+            return new LDConfig();
         }
     }
 }

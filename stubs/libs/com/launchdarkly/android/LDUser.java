@@ -2,29 +2,19 @@
 package com.launchdarkly.android;
 
 public class LDUser {
-    private final String key;
-    private final String email;
-
-    private LDUser(String key, String email) {
-        this.key = key;
-        this.email = email;
+    private LDUser() {
     }
 
     public static class Builder {
-        private final String key;
-        private String email;
-
         public Builder(String key) {
-            this.key = key;
         }
 
         public Builder email(String email) {
-            this.email = email;
             return this;
         }
 
         public LDUser build() {
-            return new LDUser(key, email);
+            return new LDUser();
         }
     }
 }

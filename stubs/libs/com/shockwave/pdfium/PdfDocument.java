@@ -6,16 +6,10 @@ import java.util.List;
 
 public class PdfDocument {
     public static class Bookmark {
-        private final String title;
         private final List<Bookmark> children;
 
-        public Bookmark(String title, List<Bookmark> children) {
-            this.title = title;
+        public Bookmark(List<Bookmark> children) {
             this.children = children;
-        }
-
-        public String getTitle() {
-            return title;
         }
 
         public boolean hasChildren() {

@@ -78,7 +78,7 @@ public class PDFView extends LinearLayout {
     private static List<PdfDocument.Bookmark> bookmarks(PDOutlineNode node) {
         List<PdfDocument.Bookmark> list = new ArrayList<>();
         for (PDOutlineItem item : node.children()) {
-            list.add(new PdfDocument.Bookmark(item.getTitle(), bookmarks(item)));
+            list.add(new PdfDocument.Bookmark(bookmarks(item)));
         }
         return list;
     }

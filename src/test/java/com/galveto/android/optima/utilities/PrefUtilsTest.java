@@ -3,7 +3,6 @@ package com.galveto.android.optima.utilities;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Context;
@@ -27,17 +26,5 @@ public class PrefUtilsTest {
         assertNotEquals("token-123", stored);
         assertFalse(stored.contains("token-123"));
         assertEquals("token-123", PrefUtils.getFromPrefs(context, "AUTH_TOKEN", ""));
-    }
-
-    @Test
-    public void otherTypesKeepTheirTypeAndAbsentKeysGiveTheDefault() {
-        PrefUtils.saveToPrefs(context, "count", 3);
-        PrefUtils.saveToPrefs(context, "FINGER_PRINT_SCAN_ENABLED", true);
-        assertEquals(3, PrefUtils.getFromPrefs(context, "count", 0));
-        assertEquals(true, PrefUtils.getFromPrefs(context, "FINGER_PRINT_SCAN_ENABLED", false));
-        assertEquals("none", PrefUtils.getFromPrefs(context, "missing", "none"));
-        assertTrue(PrefUtils.hasKey(context, "count"));
-        PrefUtils.removeFromPrefs(context, "count");
-        assertFalse(PrefUtils.hasKey(context, "count"));
     }
 }

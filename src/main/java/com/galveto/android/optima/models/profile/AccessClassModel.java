@@ -11,20 +11,4 @@ public class AccessClassModel {
     @SerializedName("Name")
     @Expose
     private String accessClassName;
-
-    public String getID() {
-        return accessClassID;
-    }
-
-    public void setID(String accessClassID) {
-        this.accessClassID = accessClassID;
-    }
-
-    public String getName() {
-        return accessClassName;
-    }
-
-    public void setName(String accessClassName) {
-        this.accessClassName = accessClassName;
-    }
 }
