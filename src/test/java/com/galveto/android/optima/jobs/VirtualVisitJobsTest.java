@@ -1,6 +1,7 @@
 package com.galveto.android.optima.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,6 +34,7 @@ import com.galveto.android.optima.view.fragment.DoctorsMedicationsFragment;
 import com.galveto.android.optima.view.fragment.NormalWebViewFragment;
 import com.galveto.android.optima.view.virtualvisit.fragment.AppointmentPreferenceFragment;
 import com.galveto.android.optima.view.virtualvisit.fragment.BehavioralHistoryFragment;
+import com.galveto.android.optima.view.virtualvisit.fragment.ChildQuestionFragment;
 import com.galveto.android.optima.view.virtualvisit.fragment.DependentMemberFragment;
 import com.galveto.android.optima.view.virtualvisit.fragment.GetCareConfirmation;
 import com.galveto.android.optima.view.virtualvisit.fragment.MainComplaint;
@@ -65,6 +67,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.DayOfWeek;
 import java.time.Duration;
+import java.time.Instant;
 import java.time.LocalDate;
 import java.time.temporal.TemporalAdjusters;
 import java.util.ArrayList;
@@ -123,11 +126,16 @@ public class VirtualVisitJobsTest extends JobTest {
 
     @Test
     public void cancellingABookedVisitTakesItOffTheUpcomingList() {
+        // the video visit starts in 25 minutes, and its video may start 30 minutes before
+        JsonObject visit = MdLiveApi.running().data.getAsJsonObject("patients").getAsJsonObject("100001")
+                .getAsJsonArray("appointments").get(0).getAsJsonObject();
+        visit.addProperty("start", Instant.now().plusSeconds(25 * 60).getEpochSecond());
         MainActivity main = signIn("jsmith", PASSWORD);
         openVirtualVisit(main);
         await("John's upcoming visits", () -> visits(main).contains("Video - Dr. Ben Ortiz"));
         clickText(main, "Video - Dr. Ben Ortiz");
         screen(main, CancelAppointmentFragment.class);
+        await("the video visit button", () -> view(main, R.id.btn_start_video).getVisibility() == View.VISIBLE);
         click(view(main, R.id.btn_cancel));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 
@@ -155,12 +163,9 @@ public class VirtualVisitJobsTest extends JobTest {
         settle();
         // not the one licensed in North Carolina only
         assertEquals(Arrays.asList("Dr. Ann Carter", "Dr. Ben Ortiz"), providers(main));
-        click(view(main, R.id.fab_search));
-        screen(main, ProviderFilterFragment.class);
-        click(view(main, R.id.rbtn_female));
-        click(view(main, R.id.btn_submit));
-        await("the female family physicians", () -> shown(main) instanceof SearchResultsFragment && !providers(main).isEmpty());
-        settle();
+        filter(main, R.id.rbtn_any, "North Carolina");
+        assertEquals(Arrays.asList("Dr. Ann Carter", "Dr. Erin Walsh"), providers(main));
+        filter(main, R.id.rbtn_female, "Virginia");
         assertEquals(Collections.singletonList("Dr. Ann Carter"), providers(main));
         clickText(main, "Dr. Ann Carter");
         screen(main, ProviderDetailsFragment.class);
@@ -172,7 +177,8 @@ public class VirtualVisitJobsTest extends JobTest {
         settle();
         click(view(main, R.id.img_left_arrow));
         await("the first day's slots again", () -> firstDay.contentEquals(((TextView) view(main, R.id.txt_date_header)).getText()));
-        click(slots(main).get(0).findViewById(R.id.lay_provider));
+        // the second slot, 15 to 30 minutes ahead, whose video may start now (30 minutes before)
+        click(slots(main).get(Math.min(1, slots(main).size() - 1)).findViewById(R.id.lay_provider));
         click(view(main, R.id.btn_continue));
 
         screen(main, PediatricProfileQuestion.class);
@@ -196,7 +202,7 @@ public class VirtualVisitJobsTest extends JobTest {
         clickText(main, "My Medications");
         screen(main, MyMedicationFragment.class);
         click(view(main, R.id.btn_add_new_data));
-        pick(main, R.id.tv_medicationName, R.id.edt_search_by_medication, "ibup", "Ibuprofen");
+        pick(main, R.id.tv_medicationName, R.id.edt_search_by_medication, "ibu", "Ibuprofen");
         ((TextView) view(main, R.id.et_medication_dose)).setText("200 mg");
         choose((Spinner) view(main, R.id.spinner1), "2");
         choose((Spinner) view(main, R.id.spinner2), "Daily");
@@ -279,6 +285,40 @@ public class VirtualVisitJobsTest extends JobTest {
     }
 
     @Test
+    public void anInfantsBirthComplicationsReachTheHealthHistory() {
+        JsonObject tim = MdLiveApi.running().data.getAsJsonObject("patients").getAsJsonObject("100003");
+        tim.addProperty("birth_date", LocalDate.now(MdLiveApi.ZONE).minusMonths(10).toString());
+        MainActivity main = signIn("jsmith", PASSWORD);
+        openVirtualVisit(main);
+        await("John's visits", () -> !visits(main).isEmpty());
+        choosePreferences(main, "Tim Smith", "Family Physician");
+        chooseComplaint(main, "cou", "Cough");
+        await("the preferences complete", () -> view(main, R.id.btn_continue).isEnabled());
+        click(view(main, R.id.btn_continue));
+        screen(main, SearchResultsFragment.class);
+        clickText(main, "Dr. Ann Carter");
+        screen(main, ProviderDetailsFragment.class);
+        await("the open slots", () -> slots(main).size() > 0);
+        click(slots(main).get(0).findViewById(R.id.lay_provider));
+        click(view(main, R.id.btn_continue));
+
+        screen(main, ChildQuestionFragment.class);
+        ((TextView) view(main, R.id.edit_weight)).setText("20");
+        choose((Spinner) view(main, R.id.spinner_currentdiet), "Formula");
+        for (int answer : new int[]{R.id.rad_yes_immunization, R.id.rad_no_smokeexp, R.id.rad_no_childoutside, R.id.rad_no_sibling, R.id.rad_yes_bcalc}) {
+            click(view(main, answer));
+        }
+        ((TextView) view(main, R.id.edt_birthcomplication)).setText("Born at 35 weeks");
+        click(view(main, R.id.btn_continue));
+        reviewSections(main, "My Health Conditions", "My Medications", "My Allergies", "My Procedures");
+        click(view(main, R.id.btn_continue));
+
+        await("the health history", () -> tim.has("health_history"));
+        assertEquals("Born at 35 weeks", tim.getAsJsonObject("health_history").getAsJsonObject("pediatric_profile")
+                .get("Birth complications explanation").getAsString());
+    }
+
+    @Test
     public void aComplaintWithNoMatchFindsNothingAndADayWithoutOpenSlotsListsNoProvider() {
         MainActivity main = signIn("jsmith", PASSWORD);
         openVirtualVisit(main);
@@ -322,14 +362,9 @@ public class VirtualVisitJobsTest extends JobTest {
         click(view(main, R.id.rad_no_pregnant));
         click(view(main, R.id.rad_no_bfeed));
         ((TextView) view(main, R.id.edt_men_cycle)).setText("05/01/2025");
+        settle();
         click(view(main, R.id.btnDone));
-        for (String section : new String[]{"My Medications", "My Allergies", "My Procedures"}) {
-            screen(main, MedicalHistoryFragmentVC.class);
-            clickText(main, section);
-            await(section, () -> !(shown(main) instanceof MedicalHistoryFragmentVC) && view(main, R.id.btnDone) != null);
-            click(view(main, R.id.btnDone));
-        }
-        screen(main, MedicalHistoryFragmentVC.class);
+        reviewSections(main, "My Medications", "My Allergies", "My Procedures");
         click(view(main, R.id.btn_continue));
 
         screen(main, BehavioralHistoryFragment.class);
@@ -447,6 +482,7 @@ public class VirtualVisitJobsTest extends JobTest {
         await("the visits loaded", () -> view(main, R.id.appointment_progress).getVisibility() != View.VISIBLE);
         click(view(main, R.id.btn_book_now));
         screen(main, AppointmentPreferenceFragment.class);
+        assertFalse(view(main, R.id.btn_continue).isEnabled());
         click(view(main, R.id.lay_current_location));
         screen(main, StateTypeFragment.class);
         clickText(main, "Virginia");
@@ -468,6 +504,30 @@ public class VirtualVisitJobsTest extends JobTest {
         ((TextView) view(main, R.id.edt_search_by_complaint)).setText(search);
         clickText(main, complaint);
         screen(main, AppointmentPreferenceFragment.class);
+    }
+
+    /** From the medical history: opens each section, waits for its list and taps Done. */
+    private static void reviewSections(MainActivity main, String... sections) {
+        for (String section : sections) {
+            screen(main, MedicalHistoryFragmentVC.class);
+            clickText(main, section);
+            await(section, () -> !(shown(main) instanceof MedicalHistoryFragmentVC) && view(main, R.id.btnDone) != null);
+            settle();
+            click(view(main, R.id.btnDone));
+        }
+        screen(main, MedicalHistoryFragmentVC.class);
+    }
+
+    /** From the search results: the filter with the gender and the state, applied. */
+    private static void filter(MainActivity main, int gender, String state) {
+        click(view(main, R.id.fab_search));
+        screen(main, ProviderFilterFragment.class);
+        click(view(main, gender));
+        await("the states", () -> ((Spinner) view(main, R.id.spinner_states)).getCount() > 0);
+        choose((Spinner) view(main, R.id.spinner_states), state);
+        click(view(main, R.id.btn_submit));
+        await("the filtered providers", () -> shown(main) instanceof SearchResultsFragment && !providers(main).isEmpty());
+        settle();
     }
 
     /** Picks "Pick a date" with the date in the preferences' date picker. */

@@ -66,6 +66,9 @@ public class MyMedicationFragment extends CoreFragment implements MedicationsVie
 
     @Override
     public void medicationSuccessResponse(MyMedicationModel myMedicationModel) {
+        if (getActivity() == null) {
+            return;
+        }
         if (myMedicationModel != null && myMedicationModel.getMedications() != null) {
             list = myMedicationModel.getMedications();
         }

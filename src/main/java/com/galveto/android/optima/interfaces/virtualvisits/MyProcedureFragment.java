@@ -66,6 +66,9 @@ public class MyProcedureFragment extends CoreFragment implements MyProcedureView
 
     @Override
     public void myProcedureSuccessResponse(MyProcedureModel myProcedureModel) {
+        if (getActivity() == null) {
+            return;
+        }
         if (myProcedureModel != null && myProcedureModel.getSurgeries() != null) {
             list = myProcedureModel.getSurgeries();
         }

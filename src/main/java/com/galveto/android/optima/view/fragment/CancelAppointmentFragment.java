@@ -262,12 +262,12 @@ public class CancelAppointmentFragment extends CoreFragment implements UpcomingV
         // shown.
         int differeceMinutes = 0;
         try {
-            differeceMinutes = (int) Utilities.times(dateforadd);
+            differeceMinutes = -(int) Utilities.times(dateforadd);
         } catch (RuntimeException ex) {
             Log.d(TAG, "Date is null to get prior & post minutes : " + ex.getMessage());
         }
-        // With prior 5 and post 15, the button shows from -5 to 15 inclusive. It hides at 16 to
-        // 18, and the timer stops for good above 18.
+        // The difference is in minutes since the start. With prior 5 and post 15, the button shows
+        // from -5 to 15 inclusive. It hides at 16 to 18, and the timer stops for good above 18.
         if (differeceMinutes > postMinutes + 3) {
             timerObj.cancel();
         } else if (differeceMinutes >= (-priorMinutes) && differeceMinutes <= postMinutes) {
@@ -282,7 +282,7 @@ public class CancelAppointmentFragment extends CoreFragment implements UpcomingV
     private void checkVideoEnableDisable(int priorMinutes, int postMinutes) {
         int differeceMinutes = 0;
         try {
-            differeceMinutes = (int) Utilities.times(dateforadd);
+            differeceMinutes = -(int) Utilities.times(dateforadd);
         } catch (RuntimeException ex) {
             Log.d(TAG, "Date is null to get prior & post minutes : " + ex.getMessage());
         }

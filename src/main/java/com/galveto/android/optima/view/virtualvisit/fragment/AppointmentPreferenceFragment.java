@@ -277,14 +277,14 @@ public class AppointmentPreferenceFragment extends CoreFragment
         ((MainActivity) getActivity()).changeToolBarName(getResources().getString(R.string.appointment_preference));
 
         // Pickers change the field texts while this screen is in the back stack, so the button
-        // state is checked again on each resume. The state name is restored from model because the
-        // rebuilt view starts with its layout text.
-        enableDisableCntBtnClick();
+        // state is checked again on each resume, once the state name is restored from model,
+        // because the rebuilt view starts with its layout text.
         if(null != model && model.getName() != null) {
                 txtLocationType.setText(model.getName());
         }else{
                 Log.e(TAG, "not required to handle ");
         }
+        enableDisableCntBtnClick();
     }
 
     private void initdatePicker() {

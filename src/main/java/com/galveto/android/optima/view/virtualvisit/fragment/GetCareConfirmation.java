@@ -153,9 +153,9 @@ public class GetCareConfirmation extends CoreFragment implements VideoVisitPrior
     private void checkVideoEnableDisable(int prior, int post) {
         Log.d("SELECTED_TIMESLOT", String.valueOf(PrefUtils.getFromPrefs(mContext, "selected_timeslot", "")));
         dateforadd = (String) PrefUtils.getFromPrefs(mContext, "selected_timeslot", "");
-        // The button shows when result is in [-prior, post]. For example, with prior 5 and post 5,
-        // results from -5 to 5 show it, and -6 or 6 hide it.
-        int result = (int) Utilities.times(dateforadd);
+        // result is in minutes since the start. The button shows when it is in [-prior, post]. For
+        // example, with prior 5 and post 5, results from -5 to 5 show it, and -6 or 6 hide it.
+        int result = -(int) Utilities.times(dateforadd);
         if (result >= -prior && result <= post)
             btnVideoVisit.setVisibility(View.VISIBLE);
         else
@@ -191,7 +191,7 @@ public class GetCareConfirmation extends CoreFragment implements VideoVisitPrior
 
     private int parseDate(int flag) {
         try {
-            flag = (int) Utilities.times(dateforadd);
+            flag = -(int) Utilities.times(dateforadd);
             Log.d("mdlive ", "appointment time diffrence :" + flag);
         } catch (CustomRuntimeException e) {
             Log.e("GetConfirmation", "Date is null to get prior & post time" + e.getMessage());

@@ -163,7 +163,7 @@ public class MedicalHistoryFragmentVC extends CoreFragment implements ItemClickL
             boolean isChild = (boolean) PrefUtils.getFromPrefs(getActivity(), "USER_CHILD", false);
             boolean isPediatric = (boolean) PrefUtils.getFromPrefs(getActivity(), "USER_PEPDIATRIC", false);
             HistoryUpdateModel.PediatricProfile pediatricProfile = historyUpdateModel.new PediatricProfile();
-            // The child flag wins over the pediatric flag. A child sends all eight pediatric
+            // The child flag wins over the pediatric flag. A child sends all nine pediatric
             // fields, a pediatric user only five (no birth complications, diet or last shot).
             // Anyone else sends breastfeeding, pregnancy and menstrual cycle instead. With no
             // stored pediatric profile, only medical history is sent.
@@ -173,6 +173,7 @@ public class MedicalHistoryFragmentVC extends CoreFragment implements ItemClickL
                     pediatricProfile.setImmunizationUpToDate(setData.getImmunizationUpToDate());
                     pediatricProfile.setCurrentWeightInLbs(setData.getCurrentWeightInLbs());
                     pediatricProfile.setBirthComplications(setData.getBirthComplications());
+                    pediatricProfile.setBirthComplicationsExplanation(setData.getBirthComplicationsExplanation());
                     pediatricProfile.setSmokingExposure(setData.getSmokingExposure());
                     pediatricProfile.setChildcareOutsideHome(setData.getChildcareOutsideHome());
                     pediatricProfile.setSiblings(setData.getSiblings());

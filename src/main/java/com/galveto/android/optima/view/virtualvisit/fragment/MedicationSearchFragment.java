@@ -74,7 +74,7 @@ public class MedicationSearchFragment extends CoreFragment implements Medication
         // result. A remote search starts only when the text is longer than two characters.
         edtSearchByMedication.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (mAdapter != null) {
                     filter(s.toString());
                 }
@@ -83,7 +83,7 @@ public class MedicationSearchFragment extends CoreFragment implements Medication
             }
 
             @Override
-            public void onTextChanged(CharSequence s, int start, int before, int count) {}
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
 
             @Override
             public void afterTextChanged(final Editable s) {}

@@ -311,15 +311,18 @@ public class ProviderFilterFragment extends CoreFragment implements SearchResult
         saveSelectedDate();
         int id = mRadioGenderGroup.getCheckedRadioButtonId();
         if (id != -1) {
-            // Gender is the checked button's label, lowercased. It is stored on MainActivity
-            // before "any" is turned into an empty string, so the stored value keeps the label
-            // text while the search receives "".
+            // Gender is the checked button's label, lowercased, with "any" turned into an empty
+            // string before it is stored on MainActivity and sent to the search.
             RadioButton radioButton = mView.findViewById(id);
             gender = radioButton.getText().toString().toLowerCase();
-            ((MainActivity) getActivity()).setmProviderGender(gender);
             if (!gender.isEmpty() && gender.equalsIgnoreCase("Any"))
                 gender = "";
+            ((MainActivity) getActivity()).setmProviderGender(gender);
         }
+        // MainActivity brings back the results screen already on the back stack, which reads the
+        // state, like gender and date, from MainActivity rather than from this bundle.
+        if (mLocationName != null)
+            ((MainActivity) getActivity()).setmStateAbvr(mLocationName);
         SearchResultsFragment searchResultsFragment = new SearchResultsFragment();
         Bundle dataBundle = new Bundle();
         dataBundle.putString("fromWhere", "providerfilter");
