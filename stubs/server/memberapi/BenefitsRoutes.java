@@ -172,8 +172,7 @@ final class BenefitsRoutes {
         });
 
         api.on("POST", "optimamember/v1/Members/DependentAuthorizations", request -> {
-            // the app sends the mId, or the member id when a member is picked in the filter
-            JsonObject person = person(request.member, request.json().get("ID").getAsString());
+            JsonObject person = MemberApi.familyMember(request.member, request.json().get("ID").getAsString());
             if (person == null) {
                 return MemberApi.Reply.status(404);
             }
@@ -292,15 +291,6 @@ final class BenefitsRoutes {
             family.add(dependent.getAsJsonObject());
         }
         return family;
-    }
-
-    private static JsonObject person(JsonObject member, String id) {
-        for (JsonObject person : family(member)) {
-            if (person.get("mId").getAsString().equals(id) || person.get("memberId").getAsString().equals(id)) {
-                return person;
-            }
-        }
-        return null;
     }
 
     private static String name(JsonObject person) {

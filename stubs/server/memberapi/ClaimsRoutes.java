@@ -6,11 +6,15 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import org.apache.pdfbox.pdmodel.common.PDRectangle;
+
+import java.io.IOException;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Base64;
 import java.util.Collections;
 import java.util.Comparator;
@@ -110,7 +114,8 @@ final class ClaimsRoutes {
             if (claim == null || !claim.get("eob").getAsBoolean()) {
                 return MemberApi.Reply.status(204);
             }
-            return MemberApi.Reply.text(Base64.getEncoder().encodeToString(MemberApi.bytes("eob.pdf")));
+            JsonObject person = MemberApi.familyMember(request.member, claim.get("mId").getAsString());
+            return MemberApi.Reply.text(Base64.getEncoder().encodeToString(eobPdf(person, claim)));
         });
 
         api.on("POST", "optimamember/v1/Claims/Members/TaxYearSummary", request -> {
@@ -216,6 +221,23 @@ final class ClaimsRoutes {
             amounts.addProperty(AMOUNTS[i], String.format(Locale.US, "%.2f", sums[i]));
         }
         return amounts;
+    }
+
+    /** One page: the member, the claim, its dates, provider and status, and its amounts. */
+    private static byte[] eobPdf(JsonObject person, JsonObject claim) throws IOException {
+        JsonObject amounts = amounts(Collections.singletonList(claim));
+        return MemberApi.pdf(PDRectangle.LETTER, 11, "Explanation of Benefits", Arrays.asList(
+                "Member: " + name(person) + "   Member ID: " + person.get("memberId").getAsString(),
+                "Claim: " + claim.get("claimId").getAsString() + "   Status: " + claim.get("status").getAsString(),
+                "Date of service: " + date(claim, "serviceDate").format(ANSWER_DATE) + "   Payment sent: "
+                        + (claim.has("paymentDate") ? date(claim, "paymentDate").format(ANSWER_DATE) : "none"),
+                "Provider: " + claim.get("providerName").getAsString() + ", " + claim.get("practiceName").getAsString()
+                        + " (" + claim.get("typeOfService").getAsString() + ")",
+                "Charges: $" + amounts.get("charges").getAsString() + "   Not covered: $" + amounts.get("notCovered").getAsString()
+                        + "   Covered: $" + amounts.get("covered").getAsString(),
+                "Deductible: $" + amounts.get("deductible").getAsString() + "   Copay: $" + amounts.get("copay").getAsString()
+                        + "   Plan paid: $" + amounts.get("paid").getAsString(),
+                "Your responsibility: $" + amounts.get("responsibility").getAsString()));
     }
 
     private static String name(JsonObject person) {

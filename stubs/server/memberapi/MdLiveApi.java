@@ -236,7 +236,10 @@ public class MdLiveApi {
             return MemberApi.Reply.json(request.json());
         });
 
-        on("GET", "api/v2/payments/costs/check", (request, patient) -> MemberApi.Reply.json(patient.get("visit_cost")));
+        on("GET", "api/v2/payments/costs/check", (request, patient) -> {
+            JsonElement cost = patient.getAsJsonObject("visit_cost").get(request.query.getOrDefault("provider_type_id", ""));
+            return cost == null ? error("Invalid provider type") : MemberApi.Reply.json(cost);
+        });
 
         on("GET", "api/v1/patients/(?<patient>\\d+)/credit_card", (request, patient) -> {
             JsonObject answer = new JsonObject();

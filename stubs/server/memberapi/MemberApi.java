@@ -76,17 +76,6 @@ public class MemberApi {
         return MemberApi.class.getResourceAsStream(name);
     }
 
-    static byte[] bytes(String resourceName) throws IOException {
-        try (InputStream in = resource(resourceName)) {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buffer = new byte[8192];
-            for (int n; (n = in.read(buffer)) > 0; ) {
-                out.write(buffer, 0, n);
-            }
-            return out.toByteArray();
-        }
-    }
-
     /** A one-page PDF of the given size: the title in bold, then one line of text each. */
     static byte[] pdf(PDRectangle size, float fontSize, String title, List<String> lines) throws IOException {
         try (PDDocument document = new PDDocument(); ByteArrayOutputStream out = new ByteArrayOutputStream()) {

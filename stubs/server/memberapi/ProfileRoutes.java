@@ -26,14 +26,16 @@ final class ProfileRoutes {
                 MemberApi.resource("profile.json"), StandardCharsets.UTF_8)).getAsJsonObject();
         JsonObject zipCodes = data.getAsJsonObject("zipCodes");
         JsonObject profiles = data.getAsJsonObject("members");
+        // the security answers and the password rule are registration's, which forgot-username reads too
+        JsonObject registration = api.data.getAsJsonObject("registration");
         Map<String, String> images = new HashMap<>();
 
         api.on("POST", "optimamember/v1/Preference/PreferenceDetails",
-                request -> MemberApi.Reply.json(preferenceDetails(request.member, profiles)));
+                request -> MemberApi.Reply.json(preferenceDetails(request.member, profiles, registration)));
 
         api.on("PATCH", "optimamember/v1/Preference", request -> {
             JsonObject update = request.json();
-            int status = update(request.member, profiles.getAsJsonObject(mId(request.member)), zipCodes,
+            int status = update(request.member, profiles.getAsJsonObject(mId(request.member)), zipCodes, registration,
                     update.has("profileDetails") ? update.getAsJsonObject("profileDetails") : new JsonObject(),
                     update.has("accountSetting") ? update.getAsJsonObject("accountSetting") : new JsonObject());
             return MemberApi.Reply.status(status);
@@ -92,7 +94,7 @@ final class ProfileRoutes {
     }
 
     /** GetProfilePrefernceModel: the member's name and e-mail, contact details, settings and family. */
-    private static JsonObject preferenceDetails(JsonObject member, JsonObject profiles) {
+    private static JsonObject preferenceDetails(JsonObject member, JsonObject profiles, JsonObject registration) {
         JsonObject profile = profiles.getAsJsonObject(mId(member));
         JsonObject answer = new JsonObject();
         answer.add("firstName", member.get("firstName"));
@@ -103,7 +105,7 @@ final class ProfileRoutes {
             answer.add(key, profile.get(key));
         }
         JsonArray questions = new JsonArray();
-        for (JsonElement saved : profile.getAsJsonArray("securityQuestions")) {
+        for (JsonElement saved : registration.getAsJsonObject("securityAnswers").getAsJsonArray(mId(member))) {
             JsonObject question = new JsonObject();
             question.add("question", saved.getAsJsonObject().get("question"));
             question.addProperty("questionAnswer", MASKED_ANSWER);
@@ -129,9 +131,10 @@ final class ProfileRoutes {
 
     /**
      * Applies a preference update: 400 for an invalid e-mail, phone number or set of security answers,
-     * 304 for an address whose ZIP code the table lacks, else 200 with the change kept.
+     * 304 for an address whose ZIP code the table lacks, the password rule's code for a password that
+     * breaks it, else 200 with the change kept.
      */
-    private static int update(JsonObject member, JsonObject profile, JsonObject zipCodes,
+    private static int update(JsonObject member, JsonObject profile, JsonObject zipCodes, JsonObject registration,
                               JsonObject details, JsonObject settings) {
         if (details.has("emailId")) {
             String email = details.get("emailId").getAsString();
@@ -167,7 +170,13 @@ final class ProfileRoutes {
             profile.add("address", addresses);
         }
         if (details.has("password")) {
-            member.add("password", details.get("password"));
+            String password = details.get("password").getAsString();
+            int rule = RegistrationRoutes.passwordRule(registration, password, member.get("userName").getAsString(),
+                    member.get("firstName").getAsString(), member.get("lastName").getAsString());
+            if (rule != 0) {
+                return rule;
+            }
+            member.addProperty("password", password);
         }
         if (details.has("securityQuestions")) {
             JsonArray questions = new JsonArray();
@@ -179,13 +188,13 @@ final class ProfileRoutes {
                 }
                 JsonObject question = new JsonObject();
                 question.add("question", given.get("question"));
-                question.addProperty("answer", answer);
+                question.addProperty("questionAnswer", answer);
                 questions.add(question);
             }
             if (questions.size() != 3) {
                 return 400;
             }
-            profile.add("securityQuestions", questions);
+            registration.getAsJsonObject("securityAnswers").add(mId(member), questions);
         }
         if (settings.has("deliveryPreference")) {
             for (JsonElement element : settings.getAsJsonArray("deliveryPreference")) {

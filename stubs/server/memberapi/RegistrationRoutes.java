@@ -23,7 +23,8 @@ final class RegistrationRoutes {
     static void register(MemberApi api) {
         JsonObject registration = JsonParser.parseReader(new InputStreamReader(
                 MemberApi.resource("registration.json"), StandardCharsets.UTF_8)).getAsJsonObject();
-        // kept beside the members, so tests see what the calls changed (issued reset tokens, stored answers)
+        // kept beside the members, so tests see what the calls changed (issued reset tokens, stored answers);
+        // ProfileRoutes reads and changes the same security answers
         api.data.add("registration", registration);
         JsonArray unregistered = registration.getAsJsonArray("unregistered");
         JsonObject securityAnswers = registration.getAsJsonObject("securityAnswers");
@@ -235,7 +236,7 @@ final class RegistrationRoutes {
     }
 
     /** The code the app's messages give to the first password rule broken, or 0 when all are kept. */
-    private static int passwordRule(JsonObject registration, String password, String... userInfo) {
+    static int passwordRule(JsonObject registration, String password, String... userInfo) {
         if (password == null || !password.matches("(?=.*[A-Z])(?=.*[a-z])(?=.*\\d)(?=.*[^A-Za-z\\d]).{8,20}")) {
             return 439;
         }

@@ -11,6 +11,7 @@ import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.CheckBox;
 import android.widget.CompoundButton;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -76,6 +77,19 @@ public class ClaimsJobsTest extends JobTest {
         pickDate(main, R.id.iv_to_date_picker, LAST_YEAR, 11, 31);
         click(view(main, R.id.btn_filter_apply));
         waitFor("the denied claims from September", () -> claimIds(main, R.id.recyler_medical_claims).equals(Arrays.asList("MC10005", "MC10008")));
+
+        openFilter(main, R.id.fab_claims);
+        waitFor("the family", () -> rows((RecyclerView) view(main, R.id.recycler_view_byPerson)).size() == 3);
+        for (View row : rows((RecyclerView) view(main, R.id.recycler_view_byPerson))) {
+            if ("Jane Smith".contentEquals(((TextView) row.findViewById(R.id.txt_member_name)).getText())) {
+                ((CheckBox) row.findViewById(R.id.chbx_filter)).setChecked(true);
+            }
+        }
+        click(view(main, R.id.rl_first));
+        pickDate(main, R.id.iv_from_date_picker, LAST_YEAR, 8, 1);
+        pickDate(main, R.id.iv_to_date_picker, LAST_YEAR, 11, 31);
+        click(view(main, R.id.btn_filter_apply));
+        waitFor("Jane's paid claims from September", () -> claimIds(main, R.id.recyler_medical_claims).equals(Arrays.asList("MC30001", "MC30002")));
     }
 
     @Test
@@ -104,14 +118,14 @@ public class ClaimsJobsTest extends JobTest {
     public void aClaimsEobIsSavedAndShownFromTheListAndTheDetails() throws Exception {
         MainActivity main = openMedicalClaims("John Smith");
         click(claimRow(main, R.id.recyler_medical_claims, "MC10004").findViewById(R.id.txt_medical_service_eob));
-        assertEobShown(main, "Medical_eobClaims.pdf");
+        assertEobShown(main, "Medical_eobClaims.pdf", "MC10004");
 
         click(claimRow(main, R.id.recyler_medical_claims, "MC10004").findViewById(R.id.rl_container));
         waitFor("the claim's EOB link", () -> content(main) instanceof MedicalClaimsDeatailsFragment
                 && view(main, R.id.txt_claim_date_eob).isShown() && text(main, R.id.txt_claim_date_eob).equals("View EOB"));
         new File(main.getFilesDir(), "Medical_eobClaims.pdf").delete();
         tapLink(view(main, R.id.txt_claim_date_eob));
-        assertEobShown(main, "Medical_eobClaims.pdf");
+        assertEobShown(main, "Medical_eobClaims.pdf", "MC10004");
     }
 
     @Test
@@ -295,8 +309,8 @@ public class ClaimsJobsTest extends JobTest {
         }
     }
 
-    /** The stand-in's EOB was saved under the name and a PDF viewer was asked to show it. */
-    private static void assertEobShown(MainActivity main, String fileName) throws Exception {
+    /** The stand-in's EOB of the claim was saved under the name and a PDF viewer was asked to show it. */
+    private static void assertEobShown(MainActivity main, String fileName, String claimId) throws Exception {
         File saved = new File(main.getFilesDir(), fileName);
         waitFor("the EOB to open", () -> shadowOf(main).peekNextStartedActivity() != null);
         Intent viewer = shadowOf(main).getNextStartedActivity();
@@ -304,7 +318,7 @@ public class ClaimsJobsTest extends JobTest {
         assertEquals("application/pdf", viewer.getType());
         assertEquals("content://com.galveto.android.optima.files/" + fileName, viewer.getDataString());
         try (PDDocument eob = PDDocument.load(saved)) {
-            assertTrue(new PDFTextStripper().getText(eob).contains("Explanation of Benefits"));
+            assertTrue(new PDFTextStripper().getText(eob).contains("Claim: " + claimId));
         }
     }
 

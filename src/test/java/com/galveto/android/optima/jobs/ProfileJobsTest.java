@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.ContentProvider;
@@ -26,10 +25,13 @@ import android.widget.RadioButton;
 import android.widget.Spinner;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.galveto.android.optima.MainActivity;
 import com.galveto.android.optima.R;
 import com.galveto.android.optima.core.AppStorageManager;
+import com.galveto.android.optima.view.activity.ui.login.ForgotPasswordConfirmActivity;
+import com.galveto.android.optima.view.activity.ui.login.ForgotUserNameNewActivity;
 import com.galveto.android.optima.view.activity.ui.login.LoginActivity;
 import com.galveto.android.optima.view.activity.ui.signup.ResetPasswordPlanActivity;
 import com.galveto.android.optima.view.fragment.AccountSettingsFragment;
@@ -40,6 +42,7 @@ import com.galveto.android.optima.view.fragment.SecurityQuestionsFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -161,6 +164,10 @@ public class ProfileJobsTest extends JobTest {
         choosePassword(change, "Harbor#2025x", "Harbor#2026x");
         assertEquals(change.getString(R.string.password_errors_re), String.valueOf(error(change, R.id.edt_confirm_pass_layout)));
         assertFalse(change.findViewById(R.id.login_progress).isShown());
+        ShadowToast.reset();
+        choosePassword(change, "Sunshine#58", "Sunshine#58");
+        waitFor("the server's rule toast", () -> ShadowToast.getLatestToast() != null);
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("441 - "));
         assertEquals(PASSWORD, api.memberByUser("jsmith").get("password").getAsString());
     }
 
@@ -171,7 +178,8 @@ public class ProfileJobsTest extends JobTest {
         assertEquals("What was the name of your first pet?", text(form, R.id.first_question_text));
         assertEquals("XXX XXX XXX", text(form, R.id.edit_pwd));
         pick(form, R.id.spinnerQues3, "What was the make of your first car?");
-        type(form, R.id.edit_pwd, "Rex");
+        pick(form, R.id.spinnerQues, "What is your favorite book?");
+        type(form, R.id.edit_pwd, "Emma");
         type(form, R.id.edit_pwd2, "Richmond");
         type(form, R.id.edit_pwd3, "Civic");
         click(form.findViewById(R.id.btn_finish));
@@ -182,6 +190,18 @@ public class ProfileJobsTest extends JobTest {
         View again = openSecurityQuestions(signIn("jsmith", PASSWORD));
         assertEquals("In what city were you born?", text(again, R.id.second_question_text));
         assertEquals("What was the make of your first car?", text(again, R.id.third_question_text));
+
+        LoginActivity login = launch();
+        click(login.findViewById(R.id.tv_forgot_user_name));
+        ForgotUserNameNewActivity forgot = follow(login, ForgotUserNameNewActivity.class);
+        shadowOf(Looper.getMainLooper()).idle();
+        type(forgot.getWindow().getDecorView(), R.id.edt_member_id, "OPT100001*01");
+        click(forgot.findViewById(R.id.btn_continue));
+        waitFor("the changed question", () -> shows(forgot.getWindow().getDecorView(), "What is your favorite book?"));
+        type(forgot.getWindow().getDecorView(), R.id.edit_single_answer, "emma");
+        click(forgot.findViewById(R.id.btn_finish));
+        View done = awaitStarted(forgot, ForgotPasswordConfirmActivity.class).getWindow().getDecorView();
+        assertEquals(main.getString(R.string.your_username) + " jsmith", text(done, R.id.txt_success_confirmation));
     }
 
     @Test
@@ -201,16 +221,26 @@ public class ProfileJobsTest extends JobTest {
     @Test
     public void aPhotoPickedFromTheGalleryBecomesThePictureInTheDrawerHeader() throws Exception {
         MainActivity main = signIn("jsmith", PASSWORD);
-        View screen = openProfile(main).getView();
+        RecyclerView tiles = main.findViewById(R.id.main_menu_grid_view);
+        waitFor("the dashboard tiles", () -> tiles.getAdapter() != null);
+        for (View tile : rows(tiles)) {
+            if ("My Profile".equals(text(tile, R.id.menu_name))) {
+                click(tile.findViewById(R.id.main_lyt));
+            }
+        }
+        waitFor("the profile", () -> content(main) instanceof ProfileFragment && content(main).getView() != null);
+        View screen = content(main).getView();
         assertEquals(View.VISIBLE, main.findViewById(R.id.profile_text).getVisibility());
         File picture = new File(main.getCacheDir(), Gallery.PICTURE);
         try (FileOutputStream out = new FileOutputStream(picture)) {
             Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         Robolectric.setupContentProvider(Gallery.class, Gallery.AUTHORITY);
-        shadowOf(main.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
         click(screen.findViewById(R.id.edit_profile));
+        ShadowActivity.PermissionsRequest asked = shadowOf(main).getLastRequestedPermission();
+        shadowOf(main.getApplication()).grantPermissions(asked.requestedPermissions);
+        main.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
         click(ShadowDialog.getLatestDialog().findViewById(R.id.txt_gallery));
         Intent chooser = shadowOf(main).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
