@@ -82,7 +82,7 @@ public class ViewAuthorizationFragment extends Fragment implements ItemClickList
 
     private void initUI() {
         mViewAuth.setLayoutManager(new LinearLayoutManager(getContext()));
-        // One progress indicator covers two requests. Whichever response arrives first hides it.
+        // One progress indicator covers three requests. Whichever response arrives first hides it.
         if (Utilities.isConnected(getContext())) {
             showProgress();
             memberIdCardViewModel.getOrderReplacementAPI("auth");
