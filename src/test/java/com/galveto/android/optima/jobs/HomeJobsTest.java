@@ -24,7 +24,6 @@ import com.galveto.android.optima.NavigationFromEmailToAppClaims;
 import com.galveto.android.optima.R;
 import com.galveto.android.optima.pushnotification.OpenDirectActivity;
 import com.galveto.android.optima.view.activity.ui.login.LoginActivity;
-import com.galveto.android.optima.view.fragment.DashboardFragment;
 import com.galveto.android.optima.view.fragment.MedicalClaimsDeatailsFragment;
 import com.galveto.android.optima.view.fragment.MemberIdCardFragment;
 import com.galveto.android.optima.view.fragment.NormalWebViewFragment;
@@ -210,38 +209,12 @@ public class HomeJobsTest extends JobTest {
         return member.has("inAppEvents") ? member.getAsJsonArray("inAppEvents") : new JsonArray();
     }
 
-    private static DashboardFragment dashboard(MainActivity main) {
-        waitFor("the dashboard", () -> content(main) instanceof DashboardFragment);
-        return (DashboardFragment) content(main);
-    }
-
-    /** The dashboard's tile grid, once the tiles have arrived, laid out. */
-    private static RecyclerView tiles(MainActivity main) {
-        RecyclerView grid = dashboard(main).getView().findViewById(R.id.main_menu_grid_view);
-        waitFor("the tiles", () -> grid.getAdapter() != null);
-        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        grid.layout(0, 0, 1080, 4000);
-        return grid;
-    }
-
     private static List<String> tileNames(RecyclerView grid) {
         List<String> names = new ArrayList<>();
         for (int i = 0; i < grid.getAdapter().getItemCount(); i++) {
             names.add(text(grid.findViewHolderForAdapterPosition(i).itemView, R.id.menu_name));
         }
         return names;
-    }
-
-    private static void clickTile(RecyclerView grid, String name) {
-        for (int i = 0; i < grid.getAdapter().getItemCount(); i++) {
-            View tile = grid.findViewHolderForAdapterPosition(i).itemView;
-            if (name.equals(text(tile, R.id.menu_name))) {
-                tile.findViewById(R.id.main_lyt).performClick();
-                return;
-            }
-        }
-        throw new AssertionError("no tile " + name);
     }
 
     private static int contactUsGroup(ExpandableListAdapter drawer) {

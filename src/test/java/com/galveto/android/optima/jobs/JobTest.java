@@ -25,7 +25,10 @@ import com.galveto.android.optima.R;
 import com.galveto.android.optima.services.apiservice.ClaimsService;
 import com.galveto.android.optima.utilities.AppData;
 import com.galveto.android.optima.view.activity.SplashActivity;
+import com.galveto.android.optima.view.activity.ui.login.ForgotUserNameNewActivity;
 import com.galveto.android.optima.view.activity.ui.login.LoginActivity;
+import com.galveto.android.optima.view.fragment.DashboardFragment;
+import com.galveto.android.optima.view.fragment.SecurityQuestionsFragment;
 import com.google.android.material.textfield.TextInputLayout;
 
 import org.greenrobot.eventbus.EventBus;
@@ -118,6 +121,23 @@ public abstract class JobTest {
         return follow(from, expected);
     }
 
+    /** From the login screen's "forgot user name": the security question asked for the member id. */
+    protected static SecurityQuestionsFragment askUserNameQuestion(String memberId) {
+        LoginActivity login = launch();
+        login.findViewById(R.id.tv_forgot_user_name).performClick();
+        ForgotUserNameNewActivity forgot = awaitStarted(login, ForgotUserNameNewActivity.class);
+        shadowOf(Looper.getMainLooper()).idle();
+        type(forgot.getWindow().getDecorView(), R.id.edt_member_id, memberId);
+        forgot.findViewById(R.id.btn_continue).performClick();
+        waitFor("the security question", () -> shown(forgot) instanceof SecurityQuestionsFragment);
+        shadowOf(Looper.getMainLooper()).idle();
+        return (SecurityQuestionsFragment) shown(forgot);
+    }
+
+    private static Fragment shown(ForgotUserNameNewActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.fl_forgot_username_container);
+    }
+
     /** The launcher: the splash, then the login screen after its delay. */
     protected static LoginActivity launch() {
         SplashActivity splash = open(SplashActivity.class, null);
@@ -151,6 +171,32 @@ public abstract class JobTest {
     /** The screen in MainActivity's content frame. */
     protected static Fragment content(MainActivity main) {
         return main.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+    }
+
+    protected static DashboardFragment dashboard(MainActivity main) {
+        waitFor("the dashboard", () -> content(main) instanceof DashboardFragment);
+        return (DashboardFragment) content(main);
+    }
+
+    /** The dashboard's tile grid, once the tiles have arrived, laid out. */
+    protected static RecyclerView tiles(MainActivity main) {
+        RecyclerView grid = dashboard(main).getView().findViewById(R.id.main_menu_grid_view);
+        waitFor("the tiles", () -> grid.getAdapter() != null);
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, 1080, 4000);
+        return grid;
+    }
+
+    protected static void clickTile(RecyclerView grid, String name) {
+        for (int i = 0; i < grid.getAdapter().getItemCount(); i++) {
+            View tile = grid.findViewHolderForAdapterPosition(i).itemView;
+            if (name.equals(text(tile, R.id.menu_name))) {
+                tile.findViewById(R.id.main_lyt).performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no tile " + name);
     }
 
     /** Clicks, then runs the looper so that the click handler takes the next click; true if a listener took this one. */

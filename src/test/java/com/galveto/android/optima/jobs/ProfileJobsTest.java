@@ -25,13 +25,11 @@ import android.widget.RadioButton;
 import android.widget.Spinner;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.galveto.android.optima.MainActivity;
 import com.galveto.android.optima.R;
 import com.galveto.android.optima.core.AppStorageManager;
 import com.galveto.android.optima.view.activity.ui.login.ForgotPasswordConfirmActivity;
-import com.galveto.android.optima.view.activity.ui.login.ForgotUserNameNewActivity;
 import com.galveto.android.optima.view.activity.ui.login.LoginActivity;
 import com.galveto.android.optima.view.activity.ui.signup.ResetPasswordPlanActivity;
 import com.galveto.android.optima.view.fragment.AccountSettingsFragment;
@@ -191,16 +189,11 @@ public class ProfileJobsTest extends JobTest {
         assertEquals("In what city were you born?", text(again, R.id.second_question_text));
         assertEquals("What was the make of your first car?", text(again, R.id.third_question_text));
 
-        LoginActivity login = launch();
-        click(login.findViewById(R.id.tv_forgot_user_name));
-        ForgotUserNameNewActivity forgot = follow(login, ForgotUserNameNewActivity.class);
-        shadowOf(Looper.getMainLooper()).idle();
-        type(forgot.getWindow().getDecorView(), R.id.edt_member_id, "OPT100001*01");
-        click(forgot.findViewById(R.id.btn_continue));
-        waitFor("the changed question", () -> shows(forgot.getWindow().getDecorView(), "What is your favorite book?"));
-        type(forgot.getWindow().getDecorView(), R.id.edit_single_answer, "emma");
-        click(forgot.findViewById(R.id.btn_finish));
-        View done = awaitStarted(forgot, ForgotPasswordConfirmActivity.class).getWindow().getDecorView();
+        SecurityQuestionsFragment question = askUserNameQuestion("OPT100001*01");
+        assertEquals("What is your favorite book?", text(question.getView(), R.id.txt_single_question));
+        type(question.getView(), R.id.edit_single_answer, "emma");
+        click(question.getView().findViewById(R.id.btn_finish));
+        View done = awaitStarted(question.getActivity(), ForgotPasswordConfirmActivity.class).getWindow().getDecorView();
         assertEquals(main.getString(R.string.your_username) + " jsmith", text(done, R.id.txt_success_confirmation));
     }
 
@@ -221,13 +214,7 @@ public class ProfileJobsTest extends JobTest {
     @Test
     public void aPhotoPickedFromTheGalleryBecomesThePictureInTheDrawerHeader() throws Exception {
         MainActivity main = signIn("jsmith", PASSWORD);
-        RecyclerView tiles = main.findViewById(R.id.main_menu_grid_view);
-        waitFor("the dashboard tiles", () -> tiles.getAdapter() != null);
-        for (View tile : rows(tiles)) {
-            if ("My Profile".equals(text(tile, R.id.menu_name))) {
-                click(tile.findViewById(R.id.main_lyt));
-            }
-        }
+        clickTile(tiles(main), "My Profile");
         waitFor("the profile", () -> content(main) instanceof ProfileFragment && content(main).getView() != null);
         View screen = content(main).getView();
         assertEquals(View.VISIBLE, main.findViewById(R.id.profile_text).getVisibility());

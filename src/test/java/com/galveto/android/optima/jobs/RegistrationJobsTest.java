@@ -14,8 +14,6 @@ import android.widget.CheckBox;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-
 import com.galveto.android.optima.MainActivity;
 import com.galveto.android.optima.R;
 import com.galveto.android.optima.view.activity.ui.login.ForgotPasswordActivity;
@@ -265,22 +263,6 @@ public class RegistrationJobsTest extends JobTest {
         });
         waitFor("the picked question", () -> !question.getText().toString().equals(unpicked));
         type(host, answerId, answer);
-    }
-
-    private SecurityQuestionsFragment askUserNameQuestion(String memberId) {
-        LoginActivity login = launch();
-        click(login, R.id.tv_forgot_user_name);
-        ForgotUserNameNewActivity forgot = next(login, ForgotUserNameNewActivity.class);
-        shadowOf(Looper.getMainLooper()).idle();
-        type(forgot, R.id.edt_member_id, memberId);
-        click(forgot, R.id.btn_continue);
-        waitFor("the security question", () -> shown(forgot) instanceof SecurityQuestionsFragment);
-        shadowOf(Looper.getMainLooper()).idle();
-        return (SecurityQuestionsFragment) shown(forgot);
-    }
-
-    private static Fragment shown(ForgotUserNameNewActivity activity) {
-        return activity.getSupportFragmentManager().findFragmentById(R.id.fl_forgot_username_container);
     }
 
     private static ForgotPasswordConfirmActivity requestReset(String userName) {

@@ -150,12 +150,7 @@ public class VirtualVisitJobsTest extends JobTest {
 
     @Test
     public void aChildsVisitIsBookedThroughEveryStepAndTheWaitingRoomOpensWhenTheProviderIsReady() {
-        MainActivity main = signIn("jsmith", PASSWORD);
-        openVirtualVisit(main);
-        await("John's visits", () -> !visits(main).isEmpty());
-        choosePreferences(main, "Tim Smith", "Family Physician");
-        chooseComplaint(main, "cou", "Cough");
-        await("the preferences complete", () -> view(main, R.id.btn_continue).isEnabled());
+        MainActivity main = choosePreferencesForTimsCough();
         click(view(main, R.id.btn_continue));
 
         screen(main, SearchResultsFragment.class);
@@ -288,19 +283,8 @@ public class VirtualVisitJobsTest extends JobTest {
     public void anInfantsBirthComplicationsReachTheHealthHistory() {
         JsonObject tim = MdLiveApi.running().data.getAsJsonObject("patients").getAsJsonObject("100003");
         tim.addProperty("birth_date", LocalDate.now(MdLiveApi.ZONE).minusMonths(10).toString());
-        MainActivity main = signIn("jsmith", PASSWORD);
-        openVirtualVisit(main);
-        await("John's visits", () -> !visits(main).isEmpty());
-        choosePreferences(main, "Tim Smith", "Family Physician");
-        chooseComplaint(main, "cou", "Cough");
-        await("the preferences complete", () -> view(main, R.id.btn_continue).isEnabled());
-        click(view(main, R.id.btn_continue));
-        screen(main, SearchResultsFragment.class);
-        clickText(main, "Dr. Ann Carter");
-        screen(main, ProviderDetailsFragment.class);
-        await("the open slots", () -> slots(main).size() > 0);
-        click(slots(main).get(0).findViewById(R.id.lay_provider));
-        click(view(main, R.id.btn_continue));
+        MainActivity main = choosePreferencesForTimsCough();
+        bookFirstSlot(main, "Dr. Ann Carter");
 
         screen(main, ChildQuestionFragment.class);
         ((TextView) view(main, R.id.edit_weight)).setText("20");
@@ -348,13 +332,7 @@ public class VirtualVisitJobsTest extends JobTest {
         choosePreferences(main, "Jane Smith", "Therapist");
         chooseComplaint(main, "anx", "Anxiety");
         pickDate(main, LocalDate.now(MdLiveApi.ZONE).with(TemporalAdjusters.next(DayOfWeek.MONDAY)));
-        click(view(main, R.id.btn_continue));
-        screen(main, SearchResultsFragment.class);
-        clickText(main, "Carla Nguyen, LCSW");
-        screen(main, ProviderDetailsFragment.class);
-        await("the open slots", () -> slots(main).size() > 0);
-        click(slots(main).get(0).findViewById(R.id.lay_provider));
-        click(view(main, R.id.btn_continue));
+        bookFirstSlot(main, "Carla Nguyen, LCSW");
 
         screen(main, MedicalHistoryFragmentVC.class);
         clickText(main, "My Health Conditions");
@@ -504,6 +482,28 @@ public class VirtualVisitJobsTest extends JobTest {
         ((TextView) view(main, R.id.edt_search_by_complaint)).setText(search);
         clickText(main, complaint);
         screen(main, AppointmentPreferenceFragment.class);
+    }
+
+    /** Signs in as John and fills the preferences for a family physician visit of Tim with a cough. */
+    private MainActivity choosePreferencesForTimsCough() {
+        MainActivity main = signIn("jsmith", PASSWORD);
+        openVirtualVisit(main);
+        await("John's visits", () -> !visits(main).isEmpty());
+        choosePreferences(main, "Tim Smith", "Family Physician");
+        chooseComplaint(main, "cou", "Cough");
+        await("the preferences complete", () -> view(main, R.id.btn_continue).isEnabled());
+        return main;
+    }
+
+    /** From the chosen preferences: searches, opens the provider and continues with its first open slot. */
+    private static void bookFirstSlot(MainActivity main, String provider) {
+        click(view(main, R.id.btn_continue));
+        screen(main, SearchResultsFragment.class);
+        clickText(main, provider);
+        screen(main, ProviderDetailsFragment.class);
+        await("the open slots", () -> slots(main).size() > 0);
+        click(slots(main).get(0).findViewById(R.id.lay_provider));
+        click(view(main, R.id.btn_continue));
     }
 
     /** From the medical history: opens each section, waits for its list and taps Done. */
