@@ -6,6 +6,8 @@ import android.content.Context;
 import com.salesforce.marketingcloud.notifications.NotificationCustomizationOptions;
 
 public class MarketingCloudConfig {
+    private UrlHandler urlHandler;
+
     private MarketingCloudConfig() {
     }
 
@@ -49,6 +51,7 @@ public class MarketingCloudConfig {
         }
 
         public Builder setUrlHandler(UrlHandler urlHandler) {
+            config.urlHandler = urlHandler;
             return this;
         }
 
