@@ -284,6 +284,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     public DrawerLayout drawer;
     private BottomNavigationView navigationView;
     private boolean mYesCheckforBottom;
+    private boolean mBackStackListenerAdded;
     List<String> mArrayNavItems = new ArrayList<>();
 
     private List<String> mConatctUs;
@@ -2254,10 +2255,11 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
             }
         }
-        // A new listener is registered on every back press and none is removed. After several
-        // presses several copies run on each later back-stack change, but each applies the same
-        // settings, so the result is unchanged. The listener fires once the pop at the end of this
-        // method has run, which is why the toolbar is set here rather than before popping.
+        // The listener is registered on the first back press only. It fires once the pop at the
+        // end of this method has run, which is why the toolbar is set there rather than before
+        // popping.
+        if (!mBackStackListenerAdded) {
+        mBackStackListenerAdded = true;
         getSupportFragmentManager().addOnBackStackChangedListener(() -> {
 
             Fragment currentFragment11
@@ -2716,6 +2718,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
             }
         });
+        }
         Fragment mBaseFragment
                 = mFragmentManager.findFragmentById(R.id.content_frame);
         // Posted, so the keyboard is hidden after this back handling has finished rather than
@@ -2889,8 +2892,12 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         if (grantResults.length > 0
                 && grantResults[0]
                 == PackageManager.PERMISSION_GRANTED) {
-            // Needs mMemberIdCardFragment to be set; opening a forms PDF clears it.
-            mMemberIdCardFragment.downloadFile();
+            // Opening a forms PDF clears mMemberIdCardFragment, so the grant then retries the
+            // forms PDF print instead.
+            if (mMemberIdCardFragment != null)
+                mMemberIdCardFragment.downloadFile();
+            else
+                formsDocViewPrint();
 
         } else {
             Toast.makeText(getApplicationContext(), "Permission Denied", Toast.LENGTH_SHORT).show();
@@ -3089,21 +3096,17 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             case "Frequently Asked Questions":
                 return isFeatureEnabled("FrequentlyAskedQuestions");
             case "Get Healthy":
-                // All four keys must be present in the feature list. A missing one makes get
-                // return null, and this throws NullPointerException. The group shows when any one
-                // of the four is "available".
-                if (mMenuHashMapItems.get("ViewCarePlan")
-                        .equals("available") && mMenuHashMapItems
-                        .get("WellnessTools").equals("available")
-                        && mMenuHashMapItems.get("PersonalHealthAssessment")
-                        .equals("available") && mMenuHashMapItems
-                        .get("PersonalHealthRecord").equals("available")) {
+                // A key missing from the feature list counts as not available. The group shows
+                // when any one of the four is "available".
+                if (Objects.equals(mMenuHashMapItems.get("ViewCarePlan"), "available")
+                        && Objects.equals(mMenuHashMapItems.get("WellnessTools"), "available")
+                        && Objects.equals(mMenuHashMapItems.get("PersonalHealthAssessment"), "available")
+                        && Objects.equals(mMenuHashMapItems.get("PersonalHealthRecord"), "available")) {
                     return true;
-                } else if (mMenuHashMapItems.get("ViewCarePlan")
-                        .equals("available") || mMenuHashMapItems
-                        .get("WellnessTools").equals("available") || mMenuHashMapItems
-                        .get("PersonalHealthAssessment").equals("available") || mMenuHashMapItems
-                        .get("PersonalHealthRecord").equals("available")) {
+                } else if (Objects.equals(mMenuHashMapItems.get("ViewCarePlan"), "available")
+                        || Objects.equals(mMenuHashMapItems.get("WellnessTools"), "available")
+                        || Objects.equals(mMenuHashMapItems.get("PersonalHealthAssessment"), "available")
+                        || Objects.equals(mMenuHashMapItems.get("PersonalHealthRecord"), "available")) {
                     return true;
                 } else return false;
             default:
@@ -3663,9 +3666,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     /**
-     * Sticky like onEvent, so a link posted before start still opens the claim. The event stays
-     * until onDestroy removes it, so each onStart delivers it again. doFragmentTransaction then
-     * skips the transaction when the same fragment class is already in the container.
+     * Sticky like onEvent, so a link posted before start still opens the claim. The event is
+     * removed once handled, so a later onStart does not deliver it again.
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void emailLinkData(EmailLinkData data) {
@@ -3685,6 +3687,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             bundle.putString("end_date", Utilities.getCurrentDate());
             bundle.putString("claim_type", "0");
             claimsDeatailsFragment.setArguments(bundle);
+            EventBus.getDefault().removeStickyEvent(data);
 
             doFragmentTransaction(claimsDeatailsFragment);
         }

@@ -24,6 +24,7 @@ import com.galveto.android.optima.NavigationFromEmailToAppClaims;
 import com.galveto.android.optima.R;
 import com.galveto.android.optima.pushnotification.OpenDirectActivity;
 import com.galveto.android.optima.view.activity.ui.login.LoginActivity;
+import com.galveto.android.optima.view.fragment.DashboardFragment;
 import com.galveto.android.optima.view.fragment.MedicalClaimsDeatailsFragment;
 import com.galveto.android.optima.view.fragment.MemberIdCardFragment;
 import com.galveto.android.optima.view.fragment.NormalWebViewFragment;
@@ -100,6 +101,22 @@ public class HomeJobsTest extends JobTest {
     }
 
     @Test
+    public void aPlanWhoseFeaturesLackTheCarePlanStillListsGetHealthy() {
+        JsonArray features = api.data.getAsJsonArray("features");
+        for (int i = features.size() - 1; i >= 0; i--) {
+            if ("ViewCarePlan".equals(features.get(i).getAsJsonObject().get("feature").getAsString())) {
+                features.remove(i);
+            }
+        }
+        ExpandableListAdapter drawer = ((ExpandableListView) signIn("jsmith", PASSWORD).findViewById(R.id.navList)).getExpandableListAdapter();
+        List<String> groups = new ArrayList<>();
+        for (int group = 0; group < drawer.getGroupCount(); group++) {
+            groups.add(String.valueOf(drawer.getGroup(group)));
+        }
+        assertTrue(groups.toString(), groups.contains("Get Healthy"));
+    }
+
+    @Test
     public void liveChatPostsTheMembersIdAndEmailToTheChatPage() {
         MainActivity main = signIn("jsmith", PASSWORD);
         tiles(main);
@@ -145,11 +162,22 @@ public class HomeJobsTest extends JobTest {
 
     @Test
     public void emailLinkInASessionOpensTheDetailsAtOnceAndALinkWithoutAClaimFindsNone() {
-        dashboard(signIn("jsmith", PASSWORD));
+        MainActivity first = signIn("jsmith", PASSWORD);
+        dashboard(first);
+        // the link's screen comes in front of the signed-in one
+        leave(first);
         MainActivity main = follow(openLink("?MID=100001"), MainActivity.class);
         waitFor("the claim's details", () -> content(main) instanceof MedicalClaimsDeatailsFragment);
         assertEquals("", content(main).getArguments().getString("claim_Id"));
         waitFor("the stand-in's answer", () -> ShadowToast.showedToast("No Records Found."));
+
+        // back on the dashboard, leaving the app and returning does not open the link again
+        main.onBackPressed();
+        dashboard(main);
+        leave(main);
+        comeBack(main);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(content(main) instanceof DashboardFragment);
     }
 
     @Test

@@ -86,6 +86,24 @@ public abstract class JobTest {
         return screen.get();
     }
 
+    /** Stops a shown screen, as the host does when another screen comes in front of it. */
+    protected static void leave(Activity shown) {
+        for (ActivityController<?> screen : STARTED) {
+            if (screen.get() == shown) {
+                screen.pause().stop();
+            }
+        }
+    }
+
+    /** Starts a stopped screen again, as the host does when the user returns to it. */
+    protected static void comeBack(Activity stopped) {
+        for (ActivityController<?> screen : STARTED) {
+            if (screen.get() == stopped) {
+                screen.restart().resume();
+            }
+        }
+    }
+
     /** Runs the main looper until the condition holds; answers from the stand-in arrive on it. */
     protected static void waitFor(String what, BooleanSupplier condition) {
         long deadline = System.currentTimeMillis() + 15_000;
