@@ -189,9 +189,8 @@ public class OptimaApplication extends Application implements RegistrationManage
 
                     Log.i(TAG,"In app msg url opening ::"+url);
 
-                    // The event is reported under inAppEventMsgID. Only the listener in the
-                    // requestSdk block sets it, in didShowMessage, so it stays null until a
-                    // message has been shown through that listener.
+                    // The event is reported under inAppEventMsgID. Both in-app listeners set it
+                    // in didShowMessage, so it stays null until a message has been shown.
                     ApiCallForEventData(inAppEventMsgID,"InAppMessageWebAction");
                     // A random request code makes it unlikely that two handled URLs share one
                     // PendingIntent, which FLAG_UPDATE_CURRENT would otherwise update in place.
@@ -245,6 +244,7 @@ public class OptimaApplication extends Application implements RegistrationManage
                     @Override
                     public void didShowMessage(@NonNull InAppMessage message) {
                         Log.e(TAG,"cloudSdk didShowMessage");
+                        inAppEventMsgID = message.id();
                         ApiCallForEventData(message.id(),"InAppMessageShown");
                     }
 
@@ -261,15 +261,12 @@ public class OptimaApplication extends Application implements RegistrationManage
         });
 
         MarketingCloudSdk.requestSdk(cloudSdk -> {
-            // This early return also skips the registration listener and the in-app listener set
-            // up below, not just proximity messaging.
-            if (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-                //locations is not granted, skip setting up the RegionMessageManager
-                return;
+            // Only proximity messaging depends on the location permission.
+            if (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+                //locations is granted, set up the RegionMessageManager
+                RegionMessageManager regionMessageManager = cloudSdk.getRegionMessageManager();
+                regionMessageManager.enableProximityMessaging();
             }
-
-            RegionMessageManager regionMessageManager = cloudSdk.getRegionMessageManager();
-            regionMessageManager.enableProximityMessaging();
 
             RegistrationManager registrationManager = cloudSdk.getRegistrationManager();
             registrationManager.registerForRegistrationEvents(this);
