@@ -44,8 +44,11 @@ public class BehavioralHealthConditionAdapter extends
             holder.txtKey.setText(behavioralHistory.getBehavioralMconditions().get(position).getCondition());
             // The tag carries this row's position to onCheckedChanged.
             holder.txtKey.setTag(position);
+            holder.txtKey.setOnCheckedChangeListener(null);
             if(behavioralHistory.getBehavioralMconditions().get(position).getActive()){
                 holder.txtKey.setChecked(true);
+            } else {
+                holder.txtKey.setChecked(false);
             }
         }
         // Every row shares this one listener instance, and the tag tells the rows apart.
