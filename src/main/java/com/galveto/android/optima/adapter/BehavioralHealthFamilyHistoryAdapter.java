@@ -46,6 +46,8 @@ public class BehavioralHealthFamilyHistoryAdapter extends
             holder.txtKey.setTag(position);
             if(behavioralHistory.getBehavioralFamilyHistory().get(position).getActive()){
                 holder.txtKey.setChecked(true);
+            } else {
+                holder.txtKey.setChecked(false);
             }
         }
         // Every row shares this one listener instance, and the tag tells the rows apart.
