@@ -44,8 +44,11 @@ public class BehavioralHealthReasonsAdapter extends
             holder.txtKey.setText(behavioralHistory.getBehavioralHealthReasons().get(position).getCondition());
             // The tag carries this row's position to onCheckedChanged.
             holder.txtKey.setTag(position);
+            holder.txtKey.setOnCheckedChangeListener(null);
             if(behavioralHistory.getBehavioralHealthReasons().get(position).getActive()){
                 holder.txtKey.setChecked(true);
+            } else {
+                holder.txtKey.setChecked(false);
             }
         }
         // Every row shares this one listener instance, and the tag tells the rows apart.
