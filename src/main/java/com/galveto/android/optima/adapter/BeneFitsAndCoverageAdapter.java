@@ -93,6 +93,9 @@ public class BeneFitsAndCoverageAdapter extends RecyclerView.Adapter<BeneFitsAnd
             itemView.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
 
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     // The tag is set before the listener runs so the listener can read the feature
                     // id from the clicked view.
                     v.setTag(mBenefitsItemsList.get(getAdapterPosition()).getFeatureId());
