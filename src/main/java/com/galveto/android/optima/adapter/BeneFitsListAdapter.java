@@ -59,6 +59,9 @@ public class BeneFitsListAdapter extends RecyclerView.Adapter<BeneFitsListAdapte
                 if (!key.equalsIgnoreCase("Prescription Drugs") || isPrescriptionAvailable) {
                     holder.txtKey.setText(key);
                     holder.txtValue.setText(beneFitsModel.getValue());
+                } else {
+                    holder.txtKey.setText("");
+                    holder.txtValue.setText("");
                 }
             }
         }
