@@ -21,11 +21,13 @@ public class CustomAutoAdapter extends ArrayAdapter {
 
     private List<StateListModel> dataList;
     private int itemLayout;
+    private final List<StateListModel> allData;
 
     public CustomAutoAdapter(Context context, int resource, List<StateListModel> storeDataLst) {
         super(context, resource, storeDataLst);
 
         dataList = storeDataLst;
+        allData = new ArrayList<StateListModel>(storeDataLst);
         itemLayout = resource;
     }
 
@@ -76,7 +78,7 @@ public class CustomAutoAdapter extends ArrayAdapter {
             if (constraint != null) {
                 tempList.clear();
                 // keep the states whose name starts with the typed text, ignoring case
-                for (StateListModel stateListModel : dataList) {
+                for (StateListModel stateListModel : allData) {
                     if (stateListModel.getName().toLowerCase().startsWith(constraint.toString().toLowerCase())) {
                         tempList.add(stateListModel);
                     }
