@@ -198,7 +198,7 @@ public class FaqAdapter extends BaseExpandableListAdapter {
                     this.listDataHeader.add(allFaq);
                     isContains = true;
                 }
-                if (!isContains && (allFaq.getAnswer().toLowerCase(Locale.getDefault())
+                if (!isContains && allFaq.getAnswer() != null && (allFaq.getAnswer().toLowerCase(Locale.getDefault())
                         .startsWith(charText1) || allFaq.getAnswer().toLowerCase().contains(charText1))) {
                     listDataHeader.add(allFaq);
                 }
