@@ -46,8 +46,8 @@ public class FilterClaimsAdapterTwo extends RecyclerView.Adapter<FilterViewHolde
     }
 
     /**
-     * position also indexes the status list, so the plan list needs at least as many entries as
-     * getItemCount() counts.
+     * position also indexes the status list; getItemCount() keeps it within both the status and
+     * plan lists.
      */
     private void applyData(FilterViewHolderTwo holder, ClaimsFilterResults filterResults, int position) {
         holder.mFilterTextName.setText(((ClaimsFilterResults.Plan) filterResults.getPlan().get(position)).getName());
@@ -55,7 +55,7 @@ public class FilterClaimsAdapterTwo extends RecyclerView.Adapter<FilterViewHolde
 
     @Override
     public int getItemCount() {
-        // The row count comes from the status list, not from the plan list.
-        return filterResults.getStatus().size();
+        // The row count is bounded by both the status list and the plan list.
+        return Math.min(filterResults.getStatus().size(), filterResults.getPlan().size());
     }
 }
