@@ -84,6 +84,9 @@ public class ListEntryRecyclerViewAdapter extends RecyclerView.Adapter<ListEntry
             // Click tag per mode: 2, 3 and 5 get the numeric item id, 4 gets the title. Modes 0
             // and 1 set no tag, so the listener sees whatever tag the view already had.
             itemView.setOnClickListener(view ->{
+                if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 if (mWhichOne == 2) {
                     // Integer.valueOf throws NumberFormatException if the item id is not numeric.
                     view.setTag(Integer.valueOf(mFeaturePermissions.get(getAdapterPosition()).getPlanItemid()));
