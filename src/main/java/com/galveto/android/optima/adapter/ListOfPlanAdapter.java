@@ -66,13 +66,16 @@ public class ListOfPlanAdapter extends RecyclerView.Adapter<ListOfPlanAdapter.My
         // Concatenation turns a null date into the text "null" instead of throwing.
         String utcDate = "" + mGetListOfPlans.get(position).getEffectiveDate();
         String date = Utilities.utcToLocalTime(utcDate);
-        // Only codes E and D set the date line; any other code leaves its text unchanged.
+        // Only codes E and D show a date; any other code clears the date line.
         // getEnrollmentCode must not return null.
         if (mGetListOfPlans.get(position).getEnrollmentCode().equalsIgnoreCase(ENROLL_E)) {
             enrollmentDate.setText(mContext.getResources().getString(R.string.effective_date) + ": " + date);
         } else if (mGetListOfPlans.get(position).getEnrollmentCode().equalsIgnoreCase(ENROLL_D)) {
             enrollmentDate.setText(mContext.getResources().getString(R.string.disenroll)+" " + date);
+        } else {
+            enrollmentDate.setText("");
         }
+        holder.imgTick.setVisibility(holder.tickVisibility);
 
     }
     @Override
@@ -90,6 +93,7 @@ public class ListOfPlanAdapter extends RecyclerView.Adapter<ListOfPlanAdapter.My
         TextView planName, enrollmentDate;
         RelativeLayout itemRow;
         ImageView imgTick;
+        int tickVisibility;
 
         public MyViewHolder(View view) {
 
@@ -98,11 +102,15 @@ public class ListOfPlanAdapter extends RecyclerView.Adapter<ListOfPlanAdapter.My
             enrollmentDate = view.findViewById(R.id.enrollmentDate);
             itemRow = (RelativeLayout) view.findViewById(R.id.parent_row);
             imgTick = view.findViewById(R.id.img_tick);
+            tickVisibility = imgTick.getVisibility();
             view.setOnClickListener(this);
         }
 
         @Override
         public void onClick(View view) {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                return;
+            }
             // The tick is shown before either branch runs. Choosing the active plan only goes
             // back, which needs mContext to be an Activity. Any other plan goes to the listener,
             // which must be set.
