@@ -42,7 +42,7 @@ public class MedicalClaimsDetailsAdapter extends RecyclerView.Adapter<MedicalCla
     @Override
     public void onBindViewHolder(@NonNull MedicalClaimsDetailsViewHolder holder, int position) {
         holder.mTextMedicalClaimDetailsTitle.setText(mMedicalClaimLists.get(position).getClaimId());
-        holder.mTextMedicalClaimDetailsTitle.setText(mMedicalClaimLists.get(position).getServiceDate());
+        holder.mTextMedicalClaimDetails.setText(mMedicalClaimLists.get(position).getServiceDate());
     }
 
     @Override
