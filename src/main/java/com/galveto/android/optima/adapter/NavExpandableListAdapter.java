@@ -127,7 +127,7 @@ public class NavExpandableListAdapter extends BaseExpandableListAdapter {
             }
         } else {
             if (expandedListText.length() > 0) {
-                content.setSpan(new UnderlineSpan(), expandedListText.substring(index).length(), expandedListText.length(), 0);
+                content.setSpan(new UnderlineSpan(), index, expandedListText.length(), 0);
 
                 formName.setText(content, TextView.BufferType.SPANNABLE);
                 iconForCall.setVisibility(View.VISIBLE);
