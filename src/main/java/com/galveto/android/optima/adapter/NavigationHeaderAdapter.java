@@ -46,11 +46,12 @@ public class NavigationHeaderAdapter extends RecyclerView.Adapter<NavigationHead
     public void onBindViewHolder(MyViewHolder holder, final int position) {
         NavHeaderModel current = headerList.get(position);
         holder.mItemName.setText(current.getmItemName());
-        // getInitials can throw IndexOutOfBoundsException for some names. That case is only
-        // logged, and the initial view keeps whatever text it held before.
+        // getInitials can throw IndexOutOfBoundsException for some names. That case is
+        // logged, and the initial view is cleared.
         try {
             holder.mItemInitial.setText(Utilities.getInitials(current.getmItemName()));
         } catch (IndexOutOfBoundsException e) {
+            holder.mItemInitial.setText("");
             Log.e("Navigation_Header", e.getLocalizedMessage());
         }
 
