@@ -48,11 +48,13 @@ public class UpcomingAdapter extends RecyclerView.Adapter<UpcomingAdapter.Upcomi
         // NullPointerException.
         String replace = appointmentType.substring(0, 1).toUpperCase() + appointmentType.substring(1);
         holder.mTextName.setText(replace + " - " + mAppointments.get(position).getPhysicianName());
-        // Only timestamps containing "T" are converted and shown. Otherwise mTextVisitTime is not
-        // set here, and a recycled row keeps its earlier text.
+        // Only timestamps containing "T" are converted and shown. Otherwise mTextVisitTime is
+        // cleared.
         if (mAppointments.get(position).getStartTime().contains("T")) {
             String localConvertedDate = Utilities.convertToDeviceTimeZoneMDLive(mAppointments.get(position).getStartTime(), true);
             holder.mTextVisitTime.setText(localConvertedDate);
+        } else {
+            holder.mTextVisitTime.setText("");
         }
     }
 
