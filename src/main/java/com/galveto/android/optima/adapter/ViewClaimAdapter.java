@@ -68,6 +68,7 @@ public class ViewClaimAdapter extends RecyclerView.Adapter<ViewClaimAdapter.View
             // the picture view stays visible.
             try {
                 holder.mProfilePic.setVisibility(View.VISIBLE);
+                holder.mProfilwInitial.setVisibility(View.INVISIBLE);
                 Bitmap convertToBitmap = Utilities.convertToBitmap(mProfilepic);
                 Utilities.loadBitmapImgWithGlide(mContext, holder.mProfilePic, convertToBitmap);
             } catch (IllegalArgumentException e) {
