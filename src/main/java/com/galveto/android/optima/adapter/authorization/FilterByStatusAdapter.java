@@ -27,6 +27,7 @@ public class FilterByStatusAdapter extends RecyclerView.Adapter<FilterByStatusAd
      * for knowing the checked State of items at given position
      */
     private int lastSelection = -1;
+    private boolean onBind;
 
     public FilterByStatusAdapter(List<FilterCheckBoxModel> memberLists, FilterItemClickedListener filterItemClickedListener) {
 
@@ -53,7 +54,9 @@ public class FilterByStatusAdapter extends RecyclerView.Adapter<FilterByStatusAd
 
         holder.brandName.setText(filterList.get(position).getMemberName());
         // Only the row at lastSelection is checked. With -1, every row is unchecked.
+        onBind = true;
         holder.selectionState.setChecked(position == lastSelection);
+        onBind = false;
     }
 
     @Override
@@ -71,10 +74,10 @@ public class FilterByStatusAdapter extends RecyclerView.Adapter<FilterByStatusAd
 
             brandName = (TextView) itemView.findViewById(R.id.txt_member_name);
             selectionState = (CheckBox) itemView.findViewById(R.id.chbx_filter);
-            // The listener acts only when a box becomes checked. Unchecking does nothing, and
-            // lastSelection keeps its value.
+            // The listener acts only when a box becomes checked outside of binding. Unchecking
+            // does nothing, and lastSelection keeps its value.
             selectionState.setOnCheckedChangeListener((buttonView, isChecked) -> {
-                if (isChecked) {
+                if (isChecked && !onBind) {
                     // The position is read at the moment of checking, not when the holder was
                     // created.
                     lastSelection = getAdapterPosition();
