@@ -26,6 +26,7 @@ public class FilterRecyclerviewAdapter extends RecyclerView.Adapter<FilterRecycl
      * unchecked until the user checks one.
      */
     private int selectedPosition = -1;
+    private boolean binding;
     FilterItemClickedListener filterItemClickedListener;
 
 
@@ -51,7 +52,9 @@ public class FilterRecyclerviewAdapter extends RecyclerView.Adapter<FilterRecycl
         holder.brandName.setText(dependentList.getMembers().get(position).getMemberName());
         // The checked state is set on every bind, so a reused holder never keeps the check mark of
         // the row it showed before.
+        binding = true;
         holder.selectionState.setChecked(position == selectedPosition);
+        binding = false;
     }
 
     @Override
@@ -72,7 +75,7 @@ public class FilterRecyclerviewAdapter extends RecyclerView.Adapter<FilterRecycl
 
             selectionState.setOnCheckedChangeListener((compoundButton, b) -> {
                 // Only checking acts here. Unchecking a box leaves selectedPosition as it is.
-                if (b) {
+                if (b && !binding) {
                     // Remember the checked row so only one stays checked
                     selectedPosition = getAdapterPosition();
                     // Refresh the list
