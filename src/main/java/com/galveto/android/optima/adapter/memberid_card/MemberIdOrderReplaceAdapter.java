@@ -75,6 +75,7 @@ public class MemberIdOrderReplaceAdapter extends RecyclerView.Adapter<MemberIdOr
      * preference. Only that row can show the stored profile image.
      */
     private void handleMemberProfileDetailsUI(@NonNull ViewHolder holder, int position) {
+        holder.txtMemberInitials.setVisibility(View.VISIBLE);
 
         if (orderReplacementResponseModel.get(position).getMemberName().contains
                 (String.valueOf(PrefUtils.getFromPrefs(mContext, "userFirstName", "")))){
@@ -99,6 +100,7 @@ public class MemberIdOrderReplaceAdapter extends RecyclerView.Adapter<MemberIdOr
 
         // Here "*01" is looked for in the member id. The primary-account label shows only in this
         // branch.
+        holder.txtPrimaryAccount.setVisibility(View.GONE);
         if (orderReplacementResponseModel.get(position).getMemberId().contains("*01")) {
             holder.txtMemberName.setText(orderReplacementResponseModel.get(position).getMemberName());
             holder.txtPrimaryAccount.setVisibility(View.VISIBLE);
@@ -114,10 +116,11 @@ public class MemberIdOrderReplaceAdapter extends RecyclerView.Adapter<MemberIdOr
             holder.imgViewTick.setImageResource(R.drawable.ic_navigate_next_black);
             holder.chboxOrderReplace.setVisibility(View.GONE);
         }else if(status == 2){
-            holder.imgViewTick.setVisibility(View.GONE);
-            orderReplacementResponseModel.get(position).setCheckedStatus(false);
-            holder.parentLayout.setBackgroundColor(ContextCompat.getColor(mContext, R.color.white));
-            holder.relItemView.setBackgroundColor(ContextCompat.getColor(mContext,R.color.white));
+            boolean checked = orderReplacementResponseModel.get(position).isCheckedStatus();
+            holder.imgViewTick.setVisibility(checked ? View.VISIBLE : View.GONE);
+            holder.imgViewTick.setImageResource(R.drawable.ic_green_tick);
+            holder.parentLayout.setBackgroundColor(ContextCompat.getColor(mContext, checked ? R.color.selected_item : R.color.white));
+            holder.relItemView.setBackgroundColor(ContextCompat.getColor(mContext, checked ? R.color.selected_item : R.color.white));
         }
     }
 

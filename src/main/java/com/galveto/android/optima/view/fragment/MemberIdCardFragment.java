@@ -284,8 +284,11 @@ public class MemberIdCardFragment extends Fragment implements UiProgressListner,
         OptimaApplication.sendevent("replaceIDCardContactSupport", null);
         if (getActivity() != null) {
             Utilities.commonAlert(getActivity(), getString(R.string.order_replacement), mesaageToDisplay, getString(R.string.ok), (dialogInterface, i1) -> {
-                // Dismissing redraws the order list and hides the button.
+                // Dismissing clears the selection, redraws the order list and hides the button.
                 dialogInterface.dismiss();
+                if (mOrderReplacementMemberList != null)
+                    for (OrderReplacementResponseModel.Member member : mOrderReplacementMemberList)
+                        member.setCheckedStatus(false);
                 memberIdViewIdCardAdapter.notifyDataSetChanged();
                 if (idCardButton != null)
                     idCardButton.setVisibility(View.GONE);
