@@ -74,14 +74,15 @@ public class MDStateAdapter extends RecyclerView.Adapter<MDStateAdapter.StateTyp
                 // The constraint must not be null, because toString() is called on it without a
                 // check.
                 String charString = constraint.toString();
+                List<StateListModel> result;
 
                 if (charString.isEmpty()) {
 
                     // An empty query shows the source list itself, not a copy.
-                    filteredList = list;
+                    result = list;
                 } else {
 
-                    // This local shadows the field; the field is set explicitly below.
+                    // This local shadows the field; the field is set in publishResults.
                     ArrayList<StateListModel> filteredList = new ArrayList<>();
 
                     for (StateListModel cls : list) {
@@ -93,17 +94,17 @@ public class MDStateAdapter extends RecyclerView.Adapter<MDStateAdapter.StateTyp
                         }
                     }
 
-                    MDStateAdapter.this.filteredList = filteredList;
+                    result = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = filteredList;
+                filterResults.values = result;
                 return filterResults;
             }
 
             @Override
             protected void publishResults(CharSequence charSequence, FilterResults filterResults) {
-                // performFiltering runs on the Filter's worker thread; this sets the field again
+                // performFiltering runs on the Filter's worker thread; this sets the field
                 // on the UI thread before the refresh.
                 filteredList = (ArrayList<StateListModel>) filterResults.values;
                 notifyDataSetChanged();
