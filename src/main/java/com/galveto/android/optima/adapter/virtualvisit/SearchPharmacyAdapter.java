@@ -87,7 +87,6 @@ public class SearchPharmacyAdapter extends RecyclerView.Adapter<SearchPharmacyAd
         // GONE.
         if (mSearchPharmacy.get(position).getTwentyFourHourFlag()) {
             holder.mTextStoreTime.setVisibility(View.VISIBLE);
-            holder.mTitle.setText("");
         }else {
             holder.mTextStoreTime.setVisibility(View.INVISIBLE);
         }
