@@ -84,10 +84,12 @@ public class SearchResultsAdapter extends RecyclerView.Adapter<SearchResultsAdap
 
             viewholder.txtDoctorName.setText(provider.getFullname());
 
-            // A missing or empty specialty leaves the status text as it was.
+            // A missing or empty specialty clears the status text.
             if (provider.getSpecialty() != null && !provider.getSpecialty().equalsIgnoreCase("")) {
 
                 viewholder.txtDocStatus.setText(provider.getSpecialty());
+            } else {
+                viewholder.txtDocStatus.setText("");
             }
             handleProfileDetailsUI(viewholder, provider);
 
@@ -234,9 +236,9 @@ public class SearchResultsAdapter extends RecyclerView.Adapter<SearchResultsAdap
             if (provider.getFullname() != null && provider.getFullname().length() > 0) {
                 viewholder.imgTextView.setVisibility(View.VISIBLE);
                 viewholder.imgProfile.setVisibility(View.GONE);
-                // replaceAll treats "Dr." as a regex in which the dot matches any character, and
-                // it removes every match in the name, not only a leading one.
-                String replaceDrPrefix = provider.getFullname().replaceAll("Dr.", "").trim();
+                // replace treats "Dr." as literal text, and it removes every match in the name,
+                // not only a leading one.
+                String replaceDrPrefix = provider.getFullname().replace("Dr.", "").trim();
                 viewholder.imgTextView.setText(Utilities.getInitials(replaceDrPrefix));
             }
         }
@@ -358,7 +360,11 @@ public class SearchResultsAdapter extends RecyclerView.Adapter<SearchResultsAdap
             // time. The main layout has its own click listener.
             itemView.setOnClickListener(view -> {
 
-                final ProviderSearch.Provider provider = alProviders.get(getAdapterPosition());
+                int clickedPosition = getAdapterPosition();
+                if (clickedPosition == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                final ProviderSearch.Provider provider = alProviders.get(clickedPosition);
                 PrefUtils.saveToPrefs(mContext, "providerName", provider.getFullname());
 
             });
