@@ -1,6 +1,7 @@
 package com.galveto.android.optima.adapter.virtualvisit;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -42,10 +43,12 @@ public class VirtualCareHistoryAdapter extends RecyclerView.Adapter<VirtualCareH
     @Override
     public void onBindViewHolder(MedicalHistoryViewHolder holder, int position) {
         // Rows whose model reports isChange show the tick drawable in the img_clear slot. Other
-        // rows keep whatever that view already shows.
+        // rows show the drawable that view was inflated with.
         holder.name.setText(historyList.get(position).getName());
          if(historyList.get(position).isChange())
            holder.imageViewcross.setImageResource(R.drawable.tick);
+         else
+           holder.imageViewcross.setImageDrawable(holder.defaultCross);
 
     }
 
@@ -57,10 +60,12 @@ public class VirtualCareHistoryAdapter extends RecyclerView.Adapter<VirtualCareH
     public class MedicalHistoryViewHolder extends RecyclerView.ViewHolder{
         TextView name;
         ImageView imageViewcross,imageViewtick;
+        Drawable defaultCross;
         public MedicalHistoryViewHolder(View itemView) {
             super(itemView);
             name=itemView.findViewById(R.id.history_name);
             imageViewcross=itemView.findViewById(R.id.img_clear);
+            defaultCross=imageViewcross.getDrawable();
             // A tap passes the row view and its current adapter position to the listener set
             // through setOnItemClickListener.
             itemView.setOnClickListener(v -> {
