@@ -259,7 +259,7 @@ public class ProviderSearch implements Serializable {
      * Holds the filter choices returned with a search. Every list is null, not empty, when its key
      * is missing.
      */
-    public class RefineSearchOption {
+    public class RefineSearchOption implements Serializable {
 
         @SerializedName("disable_24_hour_rule")
         @Expose
@@ -362,7 +362,7 @@ public class ProviderSearch implements Serializable {
         }
     }
 
-    public class DefaultProviderType {
+    public class DefaultProviderType implements Serializable {
 
         @SerializedName("id")
         @Expose
@@ -414,7 +414,7 @@ public class ProviderSearch implements Serializable {
 
     }
 
-    public class Language {
+    public class Language implements Serializable {
 
         @SerializedName("id")
         @Expose
@@ -446,7 +446,7 @@ public class ProviderSearch implements Serializable {
      * Unlike the Integer ids of Language, Specialty and DefaultProviderType, this id is a String.
      * Code comparing ids across these types must convert.
      */
-    public class SpecificTimeOption {
+    public class SpecificTimeOption implements Serializable {
 
         @SerializedName("id")
         @Expose
@@ -474,7 +474,7 @@ public class ProviderSearch implements Serializable {
 
     }
 
-    public class Specialty {
+    public class Specialty implements Serializable {
 
         @SerializedName("id")
         @Expose
