@@ -3,10 +3,12 @@ package com.galveto.android.optima.services;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 import android.util.Log;
 import android.view.Window;
 
 import com.google.gson.JsonObject;
+import com.galveto.android.optima.OptimaApplication;
 import com.galveto.android.optima.R;
 import com.galveto.android.optima.callbacks.ServiceCallBack;
 import com.galveto.android.optima.models.AddDebitRequestModel;
@@ -92,8 +94,11 @@ public class BaseMDLiveService {
         // call only, and every caller shares the same MyHealthApi afterwards.
         if (myHealthApi == null) {
             HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor();
-            // Only request lines are logged; headers and bodies carry tokens and card data
-            httpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BASIC);
+            // Only request lines are logged; headers and bodies carry tokens and card data. Builds
+            // that are not debuggable log nothing, as search terms travel in the query string.
+            boolean debuggable = (OptimaApplication.getInstance().getApplicationInfo().flags
+                    & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+            httpLoggingInterceptor.setLevel(debuggable ? HttpLoggingInterceptor.Level.BASIC : HttpLoggingInterceptor.Level.NONE);
             // Connects and reads wait up to 30 seconds each, and writes wait up to 15 seconds. A
             // slower server surfaces through onFailure(Call, Throwable), not onResponse.
             OkHttpClient httpClient = new OkHttpClient.Builder()
@@ -203,18 +208,19 @@ public class BaseMDLiveService {
                 // The error body is a one-shot stream, so it is read into a string exactly once
                 // here and parsed from that copy. A body shaped like {"error_codes":["X","Y"]}
                 // reports only "X". When "error_codes" is absent, the first entry of "errors" is
-                // used instead. If the body cannot be read or parsed, the exception is only logged
-                // and the listener is never told.
+                // used instead. If the body cannot be read or parsed, the exception is logged and
+                // the listener gets the status code and reason phrase.
                 JSONObject jobjError = new JSONObject(response.errorBody().string());
                 if (jobjError.has("error_codes")) {
                     JSONArray jarrayErrorMsgs = jobjError.optJSONArray("error_codes");
                     serviceListener.onFailure(jarrayErrorMsgs.get(0).toString());
                 } else {
-                    JSONArray jarrayErrorMsgs = jobjError.optJSONArray("errors");
+                    JSONArray jarrayErrorMsgs = jobjError.getJSONArray("errors");
                     serviceListener.onFailure(jarrayErrorMsgs.get(0).toString());
                 }
             } catch (IOException | StringIndexOutOfBoundsException | JSONException e) {
                 Log.e(TAG, e.getMessage());
+                handleOtherErrorResponse(response);
             }
         }
 
