@@ -2,6 +2,7 @@ package com.galveto.android.optima.services;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 import android.util.Log;
 import android.view.Window;
 
@@ -173,9 +174,12 @@ public abstract class BaseService {
 
             // BASIC logs the request line (method and URL, with any query string) and the response
             // code, size and time. It logs no headers or bodies. HEADERS or BODY would also write
-            // the subscription key and Authorization values to the log.
+            // the subscription key and Authorization values to the log. Builds that are not
+            // debuggable log nothing, as query strings can carry personal data.
             HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
-            logging.setLevel(HttpLoggingInterceptor.Level.BASIC);
+            boolean debuggable = (OptimaApplication.getInstance().getApplicationInfo().flags
+                    & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+            logging.setLevel(debuggable ? HttpLoggingInterceptor.Level.BASIC : HttpLoggingInterceptor.Level.NONE);
 
             // The connect and read limits are 300 s each, so a server that stays silent can keep
             // the progress dialog up for five minutes before onFailure runs. Uploads give up after
