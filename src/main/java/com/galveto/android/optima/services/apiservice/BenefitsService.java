@@ -29,6 +29,7 @@ public class BenefitsService extends BaseService {
     public static final String GET_COVERED_SUMMARY="getCoveredSummary";
     public static final String GET_GROUP_INFO="getGroupInfo";
     public static final String GET_DETAILED_COVERAGE="getDetailedCoverage";
+    public static final String GET_STATE_LIST="getStateList";
     private static final String GET_BENEFITS_SERVICE = "getBenefits";
     private static final String GET_ELIGIBLEMEMEBERDETAILS_SERVICE = "getEligibleMembers";
     private static final String GET_CONSOLIDATED_SUMMARY = "getConsolidatedSummary";
@@ -317,6 +318,6 @@ public class BenefitsService extends BaseService {
     public void getStateList(final Context context, final ServiceCallBack callBackData) {
         Call<?> dependentResBodyCall = getApiClient().getStateList(SUBSCRIPTION_KEY_VALUE,
                 AppData.getInstance().getmAuthToken());
-        dependentResBodyCall.enqueue(new CustomBaseListener<>(callBackData, context, GET_DETAILED_COVERAGE));
+        dependentResBodyCall.enqueue(new CustomBaseListener<>(callBackData, context, GET_STATE_LIST));
     }
 }
