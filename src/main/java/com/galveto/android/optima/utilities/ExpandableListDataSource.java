@@ -77,7 +77,7 @@ public class ExpandableListDataSource {
             // An empty string means no feature list is stored. receivedModel then keeps the value
             // from an earlier call.
             String receivedJsonFromPrefs = (String) PrefUtils.getFromPrefs(applicationContext, "KEY_FEATURES_JSONLIST", "");
-            Type featuresListType = new TypeToken<List<FeaturePermissionResponseModel>>() {
+            Type featuresListType = new TypeToken<List<FeaturePermissionResponseModel.FeaturePermissions>>() {
             }.getType();
 
             if (receivedJsonFromPrefs != null && !receivedJsonFromPrefs.isEmpty()) {
@@ -113,8 +113,8 @@ public class ExpandableListDataSource {
                     }
                 }
 
-                // compareItemFromFeatures returns true for every name, so every item in the file
-                // is added, in file order.
+                // compareItemFromFeatures returns false for items whose feature is not available;
+                // the rest are added in file order.
                 if (ExpandableListDataSource.compareItemFromFeatures(itemName))
                     mArrayNavItems.add(itemName);
             }
@@ -125,16 +125,17 @@ public class ExpandableListDataSource {
     }
 
     private static boolean compareItemFromFeatures(String itemName) {
+        boolean show = true;
         switch (itemName) {
             case "Benefits & Coverage":
-                validateBenefitsCoverage();
+                show = validateBenefitsCoverage();
                 break;
             case "Forms & Documents": {
-                validateFormsDoc();
+                show = validateFormsDoc();
             }
             break;
             case "Frequently Asked Questions": {
-                validateFAQ();
+                show = validateFAQ();
             }
             break;
             default: {
@@ -142,7 +143,7 @@ public class ExpandableListDataSource {
 
             }
         }
-        return true;
+        return show;
     }
 
     /**
