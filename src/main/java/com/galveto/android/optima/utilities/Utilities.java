@@ -3,6 +3,7 @@ package com.galveto.android.optima.utilities;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -194,7 +195,7 @@ public class Utilities {
         if (activity != null && activity.getCurrentFocus() != null) {
             InputMethodManager imm = (InputMethodManager) activity
                     .getSystemService(Activity.INPUT_METHOD_SERVICE);
-            View v = new View(activity);
+            View v = activity.getCurrentFocus();
             imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
         }
     }
@@ -351,7 +352,7 @@ public class Utilities {
      * Reformats a yyyy-MM-dd'T'HH:mm:ss date as MM-dd-yyyy.
      *
      * @param inputTime date in yyyy-MM-dd'T'HH:mm:ss format.
-     * @return formatted date, or empty string if the input is null.
+     * @return formatted date, or empty string if the input is null or unparsable.
      */
     public static String utcToLocalTime(String inputTime) {
         String time = "";
@@ -362,6 +363,7 @@ public class Utilities {
                 date = simpleDateFormat.parse(inputTime);
             } catch (ParseException e) {
                 Log.v(TAG, e.getMessage());
+                return time;
             }
             String formattedDate = simpleDateFormat.format(date);
             String dateFormatTime = formattedDate.split("T")[0];
@@ -387,6 +389,7 @@ public class Utilities {
             date = simpleDateFormat.parse(inputTime);
         } catch (ParseException e) {
             Log.v(TAG, e.getMessage());
+            return "";
         }
         String formattedDate = simpleDateFormat.format(date);
         String dateFormatTime = formattedDate.split("T")[0];
@@ -425,14 +428,14 @@ public class Utilities {
     public static String timeTOAMPM(String startTime) {
         String hour = startTime.substring(0, 2);
         String min = startTime.substring(3, 5);
-        if (Integer.parseInt(hour) > 12) {
-            String int_hrs_str = (Integer.parseInt(hour) - 12) + "";
+        if (Integer.parseInt(hour) >= 12) {
+            String int_hrs_str = ((Integer.parseInt(hour) + 11) % 12 + 1) + "";
             if (int_hrs_str.length() <= 1) {
                 int_hrs_str = "0" + int_hrs_str;
             }
             return int_hrs_str + ":" + min + " PM";
         } else {
-            String hrs_str = Integer.parseInt(hour) + "";
+            String hrs_str = ((Integer.parseInt(hour) + 11) % 12 + 1) + "";
             if (hrs_str.length() <= 1) {
                 hrs_str = "0" + hrs_str;
             }
@@ -962,11 +965,7 @@ public class Utilities {
             alertDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             alertDialog.setContentView(R.layout.dialog_custom_alert);
 
-            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
-                alertDialog.getWindow().setType(WindowManager.LayoutParams.TYPE_TOAST);
-            } else {
-                alertDialog.getWindow().setType(WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
-            }
+            alertDialog.getWindow().setType(WindowManager.LayoutParams.TYPE_APPLICATION);
 
             TextView txtMessage = (TextView) alertDialog.findViewById(R.id.message);
             Button btn = (Button) alertDialog.findViewById(R.id.btn_ok);
@@ -1115,7 +1114,7 @@ public class Utilities {
 
 
     public static boolean checkPermission(Context context, String permission) {
-        if (context.checkCallingPermission(permission) == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED) {
             return true;
         }
         return false;
@@ -1293,8 +1292,10 @@ public class Utilities {
         String[] nameSplit = name.split(" ");
         String lastValue = nameSplit[nameSplit.length - 1];
 
-        name = name.substring(0, name.indexOf(32));
-        name = name + " " + lastValue;
+        if (name.indexOf(32) >= 0) {
+            name = name.substring(0, name.indexOf(32));
+            name = name + " " + lastValue;
+        }
         String[] nameS = name.split(" ");
         for (String s : nameS) {
             builder.append(s.charAt(0));
@@ -1330,7 +1331,7 @@ public class Utilities {
         Hours hours = Hours.hoursBetween(endDate, startDate);
         Minutes minutes = Minutes.minutesBetween(endDate, startDate);
 
-        return (days.getDays() * 24 * 60) + (hours.getHours() * 60) + minutes.getMinutes();
+        return minutes.getMinutes();
     }
 
     public static int time(String votiveTime, int check) {
@@ -1387,8 +1388,9 @@ public class Utilities {
     }
 
     public static long times(String starttime) {
+        long minutes = 0;
         if (starttime != null && !starttime.isEmpty()) {
-            SimpleDateFormat sdf2 = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.sssZ");
+            SimpleDateFormat sdf2 = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ");
             TimeZone timeZone = TimeZone.getTimeZone("EST");
             sdf2.setTimeZone(timeZone);
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
@@ -1514,7 +1516,7 @@ public class Utilities {
     public static String getDateForMessage(long currentTime, long messageTime) {
         String time = "";
         long diff = currentTime - messageTime;
-        int seconds = (int) diff / 1000;
+        int seconds = (int) (diff / 1000);
         int hours = seconds / 3600;
         try {
             if (hours >= 24) {
@@ -1606,12 +1608,20 @@ public class Utilities {
 
     private static boolean canExecuteCommand(String command) {
         boolean executedSuccessfully;
+        Process process = null;
         try {
-            Runtime.getRuntime().exec(command);
-            executedSuccessfully = true;
+            process = Runtime.getRuntime().exec(command);
+            executedSuccessfully = process.waitFor() == 0;
         } catch (IOException e) {
             Log.v(TAG, e.getMessage());
             executedSuccessfully = false;
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+            executedSuccessfully = false;
+        } finally {
+            if (process != null) {
+                process.destroy();
+            }
         }
 
         return executedSuccessfully;
@@ -1737,7 +1747,7 @@ public class Utilities {
                 fos.flush();
                 Log.e("downloaded", "download pdf." + pdfFile);
             }
-        } catch (IOException e) {
+        } catch (IOException | IllegalArgumentException e) {
             Log.e("failed", "Cannot download pdf.", e);
         } finally {
             if (fos != null) {
@@ -1769,7 +1779,11 @@ public class Utilities {
             Intent pdfIntent = new Intent(Intent.ACTION_VIEW);
             pdfIntent.setDataAndType(pdfUri, "application/pdf");
             pdfIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-            mContext.startActivity(pdfIntent);
+            try {
+                mContext.startActivity(pdfIntent);
+            } catch (ActivityNotFoundException e) {
+                showToast(mContext, "No app found to open PDF.");
+            }
         }
 
     }

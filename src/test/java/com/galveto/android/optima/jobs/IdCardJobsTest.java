@@ -25,6 +25,7 @@ import com.galveto.android.optima.view.fragment.FaxCardFragment;
 import com.galveto.android.optima.view.fragment.MemberIdCardFragment;
 import com.galveto.android.optima.view.fragment.PDFViewMemberIdCardScreen;
 import com.github.barteksc.pdfviewer.PDFView;
+import com.google.gson.JsonElement;
 
 import org.apache.pdfbox.pdmodel.PDDocument;
 import org.apache.pdfbox.text.PDFTextStripper;
@@ -52,6 +53,25 @@ public class IdCardJobsTest extends JobTest {
         waitFor("the member list", () -> content(main) instanceof MemberIdCardFragment
                 && ((RecyclerView) main.findViewById(R.id.recycler_view_id_card)).getAdapter() != null);
         return main;
+    }
+
+    @Test
+    public void aMemberKnownByOneNameShowsOneInitial() {
+        for (JsonElement dependent : api.memberByUser("jsmith").getAsJsonArray("dependents")) {
+            if ("Tim Smith".equals(dependent.getAsJsonObject().get("memberName").getAsString())) {
+                dependent.getAsJsonObject().addProperty("memberName", "Tim");
+            }
+        }
+        RecyclerView list = openIdCards(true).findViewById(R.id.recycler_view_id_card);
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), 0);
+        list.layout(0, 0, 720, list.getMeasuredHeight());
+        String initials = null;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if ("Tim".equals(((TextView) list.getChildAt(i).findViewById(R.id.txtvw_vmember_title)).getText().toString())) {
+                initials = ((TextView) list.getChildAt(i).findViewById(R.id.profile_text)).getText().toString();
+            }
+        }
+        assertEquals("T", initials);
     }
 
     /** Taps the row of the named member in one of the two lists. */
