@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.Spinner;
@@ -86,6 +87,9 @@ public class ConfirmIdentityFragment extends CoreFragment implements ConfirmIden
             for (ConfirmIdentityModel.Option oModel1 : oModel.getOptions()) {
                 questions.add(oModel1.getDesc());
             }
+            Spinner spinner = view.findViewById(R.id.spinner_question_options);
+            spinner.setAdapter(new ArrayAdapter<String>(getContext(), android.R.layout.simple_spinner_item, questions));
+            mLinearLayout.addView(view);
         }
     }
 
@@ -101,7 +105,9 @@ public class ConfirmIdentityFragment extends CoreFragment implements ConfirmIden
 
     @Override
     public void headerTitle(boolean showImage, String strTitle) {
-        ((NewAccountView) (isShown, title, flag) -> {}).toolBarUpdate(showImage, strTitle, true);
+        if (getActivity() instanceof NewAccountView) {
+            ((NewAccountView) getActivity()).toolBarUpdate(showImage, strTitle, true);
+        }
     }
 
     @Override
