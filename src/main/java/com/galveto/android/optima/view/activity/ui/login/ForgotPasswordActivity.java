@@ -113,9 +113,9 @@ public class ForgotPasswordActivity extends AppCompatActivity implements UIListe
         try {
             switch (v.getId()) {
                 case R.id.btn_submit:
-                    // The emptiness check uses the untrimmed text while the value sent is trimmed,
-                    // so input made only of spaces is sent as an empty string.
-                    if (!mEdtUserName.getText().toString().isEmpty()) {
+                    // The emptiness check and the value sent both use the trimmed text,
+                    // so input made only of spaces is treated as empty.
+                    if (!mEdtUserName.getText().toString().trim().isEmpty()) {
                         // The keyboard is hidden before the connectivity check so it is gone in
                         // both branches.
                         Utilities.hideKeyboard(this, mLayLoginMain);
