@@ -130,7 +130,7 @@ public class ForgotPasswordConfirmActivity extends AppCompatActivity implements 
                 finish();
             } else if (fromWhereStatus == 43 || fromWhereStatus == 870) {
                 Intent loginIntent = new Intent(this, LoginActivity.class);
-                loginIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                loginIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 startActivity(loginIntent);
                 finish();
             }
