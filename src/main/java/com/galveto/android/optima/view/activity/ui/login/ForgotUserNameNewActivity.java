@@ -45,6 +45,8 @@ public class ForgotUserNameNewActivity extends AppCompatActivity {
 
     Unbinder unbinder;
 
+    private boolean mBackStackListenerAdded;
+
 
 
     @Override
@@ -54,8 +56,10 @@ public class ForgotUserNameNewActivity extends AppCompatActivity {
         ColorfulKt.Colorful().apply(this, true, BaseTheme.THEME_MATERIAL);
         setContentView(R.layout.activity_forgot_username_new);
         unbinder = ButterKnife.bind(this);
-        // Must follow binding because showFragment writes to mTxtTitle.
-        showFragment(new ForgotUserNameNewFragment());
+        // Must follow binding because showFragment writes to mTxtTitle. A recreated activity
+        // already has its fragments back.
+        if (savedInstanceState == null)
+            showFragment(new ForgotUserNameNewFragment());
 
         mTxtTitle.setText(R.string.forgot_username_title);
     }
@@ -90,13 +94,14 @@ public class ForgotUserNameNewActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        // The default back handling runs first, then the same path as the toolbar back icon.
-        super.onBackPressed();
+        // Follows the same path as the toolbar back icon.
         backstackFragmentNew();
     }
 
     protected void backstackFragmentNew() {
 
+        if (!mBackStackListenerAdded) {
+        mBackStackListenerAdded = true;
         getSupportFragmentManager().addOnBackStackChangedListener(() -> {
 
             Fragment cuurentFrag = getSupportFragmentManager()
@@ -115,6 +120,7 @@ public class ForgotUserNameNewActivity extends AppCompatActivity {
             }
 
         });
+        }
 
         // Finishes instead of popping the last entry, so the container is never left empty.
         if (getSupportFragmentManager().getBackStackEntryCount() == 1) {
