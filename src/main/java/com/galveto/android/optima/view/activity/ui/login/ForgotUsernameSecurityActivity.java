@@ -270,6 +270,7 @@ public class ForgotUsernameSecurityActivity extends Fragment implements UiProgre
 
     @Override
     public void forgotUserNameViewModelError(String error) {
+        CustomToast.showToast(getContext(), error);
     }
 
     @Override
