@@ -347,7 +347,7 @@ public class LoginActivity extends AppCompatActivity implements ItemClickByFeatu
     // Toggles password visibility when the right-hand drawable is tapped.
     private boolean onEditPasswordFocused(MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_UP) {
-            if (event.getRawX() >= (mEdtPassword.getRight() - mEdtPassword.getCompoundDrawables()[2].getBounds().width())) {
+            if (event.getX() >= (mEdtPassword.getWidth() - mEdtPassword.getCompoundDrawables()[2].getBounds().width())) {
                 int initialPosition = mEdtPassword.getText().toString().length();
                 if (!isPasswordVisbile1) {
                     isPasswordVisbile1 = true;
@@ -906,8 +906,8 @@ public class LoginActivity extends AppCompatActivity implements ItemClickByFeatu
 
     @Override
     public void featureFailure(String errorMessage, int errorNumber) {
+        hideProgress();
         Utilities.customDialog(this, getString(R.string.alert), errorMessage);
-        finish();
     }
 
 
