@@ -168,11 +168,12 @@ public class ResetPasswordActivity extends AppCompatActivity implements TextWatc
         if (TextView.VISIBLE != txtStrength.getVisibility())
             return;
 
-        // Empty input resets the bar and the first label only. The second and third labels keep
-        // their previous text.
+        // Empty input resets the bar and all three labels.
         if (password.isEmpty()) {
             strengthBar.setProgress(0);
             txtStrength.setText("");
+            txtStrength1.setText("");
+            txtStrength2.setText("");
             return;
         }
 
@@ -184,11 +185,14 @@ public class ResetPasswordActivity extends AppCompatActivity implements TextWatc
         if (str.getText(this).equals(PasswordStrength.WEAK.getText(this))) {
             txtStrength.setText(str.getText(this));
             txtStrength.setTextColor(str.getColor());
+            txtStrength1.setText("");
+            txtStrength2.setText("");
             strengthBar.setProgress(25);
         } else if (str.getText(this).equals(PasswordStrength.MEDIUM.getText(this))) {
             txtStrength1.setText(str.getText(this));
             txtStrength1.setTextColor(str.getColor());
             txtStrength.setTextColor(ContextCompat.getColor(this, R.color.black));
+            txtStrength2.setText("");
             strengthBar.setProgress(50);
         } else if (str.getText(this).equals(PasswordStrength.STRONG.getText(this))) {
             txtStrength2.setText(str.getText(this));
@@ -235,14 +239,14 @@ public class ResetPasswordActivity extends AppCompatActivity implements TextWatc
 
         boolean isCorrectCredentials = true;
 
-        // Both fields are checked, and either one being empty yields false. setPasswordError marks
-        // both layouts with the same message either way.
+        // Both fields are checked, and either one being empty yields false. Only the empty
+        // field's layout is marked with the message.
         if (edtNewPassword.getText().toString().isEmpty()) {
-            setPasswordError(getString(R.string.password_empty));
+            mInputNewPassword.setError(getString(R.string.password_empty));
             isCorrectCredentials = false;
         }
         if (edtConfPass.getText().toString().isEmpty()) {
-            setPasswordError(getString(R.string.password_empty));
+            mInputConfPassword.setError(getString(R.string.password_empty));
             isCorrectCredentials = false;
         }
 
