@@ -500,7 +500,13 @@ public class ResetPasswordPlanActivity extends AppCompatActivity implements View
             GlobalData.userStepUpRequestModel.setPassword(edtNewPassword.getText().toString());
 
             validatePasswordRequestViewModel.getValidPassWord(validatePasswordRequestModel);
-        } else mUserStepUpRequestModel.setPassword(edtNewPassword.getText().toString());
+        } else {
+            if (mUserStepUpRequestModel == null) {
+                mUserStepUpRequestModel = new UserStepUpRequestModel();
+            }
+            mUserStepUpRequestModel.setPassword(edtNewPassword.getText().toString());
+            hideProgress();
+        }
     }
 
     private boolean validateCredentials() {
@@ -544,7 +550,7 @@ public class ResetPasswordPlanActivity extends AppCompatActivity implements View
             setNewPasswordError(getString(R.string.password_errors_first));
             return false;
         } else if (edtConfPass.getText().toString().trim().equals("")
-                || !edtNewPassword.getText().toString().trim().equalsIgnoreCase(edtConfPass.getText().toString().trim())) {
+                || !edtNewPassword.getText().toString().equals(edtConfPass.getText().toString())) {
             setConfirmPasswordError(getString(R.string.password_errors_re));
             return false;
         } else {
@@ -568,7 +574,7 @@ public class ResetPasswordPlanActivity extends AppCompatActivity implements View
             setNewPasswordError(getString(R.string.password_errors_first));
             return false;
         } else if (edtConfPass.getText().toString().trim().equals("")
-                || !edtNewPassword.getText().toString().trim().equalsIgnoreCase(edtConfPass.getText().toString().trim())) {
+                || !edtNewPassword.getText().toString().equals(edtConfPass.getText().toString())) {
             setConfirmPasswordError(getString(R.string.password_errors_re));
             return false;
         } else {
@@ -600,7 +606,7 @@ public class ResetPasswordPlanActivity extends AppCompatActivity implements View
             setNewPasswordError();
             return false;
         } else if (edtConfPass.getText().toString().trim().equals("")
-                || !edtNewPassword.getText().toString().trim().equalsIgnoreCase(edtConfPass.getText().toString().trim())) {
+                || !edtNewPassword.getText().toString().equals(edtConfPass.getText().toString())) {
             setConfirmPasswordError();
             return false;
         } else {
