@@ -40,8 +40,31 @@ public class SecurityAnswerActivity extends AppCompatActivity implements View.On
         // Must be set before doFragmentTransaction, which commits nothing while the manager is
         // null.
         mFragmentManager = getSupportFragmentManager();
-        securityQuestionsFragment.setArguments(bundle);
-        doFragmentTransaction(securityQuestionsFragment);
+        // The top fragment is known only after the pop completes, so the toolbar is updated from a
+        // back-stack listener rather than in onBackPressed.
+        getSupportFragmentManager().addOnBackStackChangedListener(() -> {
+            Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.content_frame);
+            if (fragment != null) {
+                Log.e("fragment=", fragment.getClass().getSimpleName());
+                String name = fragment.getClass().getSimpleName();
+                Log.d("onBackPressedName: ", String.valueOf(name));
+                if (name.equalsIgnoreCase("SecurityQuestionsFragment")) {
+                    mToolbarTitle.setText("Step 4 of 4");
+                    profileImg.setVisibility(View.GONE);
+                } else if (name.equalsIgnoreCase("WebViewFragment")) {
+                    profileImg.setVisibility(View.GONE);
+                }
+            }
+        });
+        if (savedInstanceState == null) {
+            securityQuestionsFragment.setArguments(bundle);
+            doFragmentTransaction(securityQuestionsFragment);
+        } else {
+            // The restored fragments are already in place; only the toolbar is set again.
+            profileImg.setVisibility(View.GONE);
+            if (getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof SecurityQuestionsFragment)
+                mToolbarTitle.setText("Step 4 of 4");
+        }
     }
 
     private void initView() {
@@ -82,22 +105,6 @@ public class SecurityAnswerActivity extends AppCompatActivity implements View.On
     @Override
     public void onBackPressed() {
         OptimaApplication.sendevent("cancelStep4 : xx", null);
-        // The top fragment is known only after the pop completes, so the toolbar is updated from a
-        // back-stack listener rather than right here.
-        getSupportFragmentManager().addOnBackStackChangedListener(() -> {
-            Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.content_frame);
-            if (fragment != null) {
-                Log.e("fragment=", fragment.getClass().getSimpleName());
-                String name = fragment.getClass().getSimpleName();
-                Log.d("onBackPressedName: ", String.valueOf(name));
-                if (name.equalsIgnoreCase("SecurityQuestionsFragment")) {
-                    mToolbarTitle.setText("Step 4 of 4");
-                    profileImg.setVisibility(View.GONE);
-                } else if (name.equalsIgnoreCase("WebViewFragment")) {
-                    profileImg.setVisibility(View.GONE);
-                }
-            }
-        });
         // With one entry left, only the questions fragment remains. Popping it would leave
         // content_frame empty, so the activity finishes instead.
         if (getSupportFragmentManager().getBackStackEntryCount() == 1) {
