@@ -1,13 +1,16 @@
 package com.galveto.android.optima.view.activity.webview;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
 import android.view.View;
 import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
+import android.webkit.URLUtil;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -80,7 +83,7 @@ public class WebViewActivity extends AppCompatActivity {
         @Override
         public void onReceivedError(WebView view, WebResourceRequest request,
                                     WebResourceError error) {
-
+            super.onReceivedError(view, request, error);
         }
 
         @Override
@@ -101,10 +104,18 @@ public class WebViewActivity extends AppCompatActivity {
                 sendMail((url.replace("mailto:", "")));
                 return true;
             }
+            if (!TextUtils.isEmpty(url) && !URLUtil.isNetworkUrl(url)) {
+                try {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                    return true;
+                } catch (ActivityNotFoundException e) {
+                    // no app handles this link; keep the previous behaviour
+                }
+            }
             if (!TextUtils.isEmpty(url) && url.contains(".pdf") && !isPdfCalled) {
                 isPdfCalled = true;
                 // PDFs are shown through the Google Docs viewer
-                String pdf = "https://docs.google.com/gview?embedded=true&url=" + url;
+                String pdf = "https://docs.google.com/gview?embedded=true&url=" + Uri.encode(url);
                 webView.loadUrl(pdf);
                 return true;
             } else {
@@ -118,7 +129,7 @@ public class WebViewActivity extends AppCompatActivity {
 
         public void sendMail(String email) {
             Intent emailIntent = new Intent(Intent.ACTION_SEND);
-            emailIntent.setType("plain/text");
+            emailIntent.setType("text/plain");
             emailIntent.putExtra(android.content.Intent.EXTRA_EMAIL, new String[]{email});
             startActivity(Intent.createChooser(emailIntent, "Send mail..."));
         }
