@@ -261,7 +261,9 @@ public class AccountSettingsFragment extends Fragment implements LogoutViewModel
     public void logoutViewModelListenerSuccess(Response result) {
         hideProgress();
 
-        PrefUtils.saveToPrefs(getContext().getApplicationContext(), "KEY_FROM_SIGNOUT", true);
+        if (getContext() != null) {
+            PrefUtils.saveToPrefs(getContext().getApplicationContext(), "KEY_FROM_SIGNOUT", true);
+        }
 
 
         Intent intent = new Intent(getActivity(), LoginActivity.class);
@@ -276,7 +278,9 @@ public class AccountSettingsFragment extends Fragment implements LogoutViewModel
     @Override
     public void logoutViewModelListenerError(String msg) {
         hideProgress();
-        PrefUtils.saveToPrefs(getContext().getApplicationContext(), "KEY_FROM_SIGNOUT", true);
+        if (getContext() != null) {
+            PrefUtils.saveToPrefs(getContext().getApplicationContext(), "KEY_FROM_SIGNOUT", true);
+        }
 
 
         Intent intent = new Intent(getActivity(), LoginActivity.class);
