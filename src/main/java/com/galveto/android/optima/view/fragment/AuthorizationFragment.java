@@ -62,6 +62,8 @@ public class AuthorizationFragment extends Fragment implements ItemRecyclerClick
     ProgressBar mProgressBar;
     @BindView(R.id.toggleAuth)
     ToggleButton toggleBtnAuth;
+    /** The access value of the update in flight; null when none is. */
+    private Boolean pendingAccess;
     @BindView(R.id.rl_allow_desc)
     RelativeLayout allowAccessLayout;
     @BindView(R.id.access_content)
@@ -90,19 +92,17 @@ public class AuthorizationFragment extends Fragment implements ItemRecyclerClick
     private MemberDependentViewModel memberDependentViewModel;
 
     /**
-     * Builds views each time, but creates the view models and loads data only on a fresh start,
-     * not on restore from saved state.
+     * Builds views, creates the view models and loads data each time the view is created,
+     * including on restore from saved state.
      */
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
         View rootView = inflater.inflate(R.layout.fragment_authorization, container, false);
         ButterKnife.bind(this, rootView);
-        if (savedInstanceState == null) {
-            dependentsAccessViewModel = new DependentsAccessViewModel(this, getContext());
-            memberDependentViewModel = new MemberDependentViewModel(getActivity(), this);
-            initView();
-        }
+        dependentsAccessViewModel = new DependentsAccessViewModel(this, getContext());
+        memberDependentViewModel = new MemberDependentViewModel(getActivity(), this);
+        initView();
         return rootView;
     }
 
@@ -143,6 +143,7 @@ public class AuthorizationFragment extends Fragment implements ItemRecyclerClick
                 final DependentAccessRequestModel dependentAccessRequestModel = new DependentAccessRequestModel();
                 dependentAccessRequestModel.setIsDependentAccess(toggleBtnAuth.isChecked());
                 dependentAccessRequestModel.setUserId((String) PrefUtils.getFromPrefs(getContext(), "userId", ""));
+                pendingAccess = toggleBtnAuth.isChecked();
                 dependentsAccessViewModel.updateDependentsAccessAPI(dependentAccessRequestModel);
                 memberDependentViewModel.getDependentMember("auth");
             } else {
@@ -387,7 +388,7 @@ public class AuthorizationFragment extends Fragment implements ItemRecyclerClick
     public boolean datesBetween(Date date, Date startDate, Date endDate) {
         boolean isBetweenDates = false;
         if (date != null && startDate != null && endDate != null) {
-            if (date.equals(startDate)) {
+            if (date.equals(startDate) || date.equals(endDate)) {
                 isBetweenDates = true;
             } else if (date.after(startDate) && date.before(endDate)) {
                 isBetweenDates = true;
@@ -465,6 +466,10 @@ public class AuthorizationFragment extends Fragment implements ItemRecyclerClick
     public void dependentsAccessFailure(String errorMessage) { showError(errorMessage); }
 
     private void showError(String errorMessage) {
+        // The toggle flipped locally before the update, so a failed update restores it.
+        if (toggleBtnAuth != null && pendingAccess != null)
+            toggleBtnAuth.setChecked(!pendingAccess);
+        pendingAccess = null;
         hideProgress();
         Utilities.showToast(getContext(), errorMessage);
     }
@@ -477,6 +482,7 @@ public class AuthorizationFragment extends Fragment implements ItemRecyclerClick
      */
     @Override
     public void updateDependentsAccessSuccess(DependentAccessModel model) {
+        pendingAccess = null;
         if (null != model) {  toggleBtnAuth.setChecked(model.getIsDependentAccess());   }
         hideProgress();
     }
