@@ -1,5 +1,6 @@
 package com.galveto.android.optima.view.fragment;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -239,7 +240,10 @@ public class BehavioralClaimsFragment extends Fragment implements UiProgressList
             if (getActivity() != null)
                 ((MainActivity) getActivity()).doFragmentTransaction(filterClaimsFragment);
         }else if(view.getId()==R.id.load_more){
-            apicall(mId);
+            if (startDate != null && endDate != null)
+                apiCallFromDates(mId, startDate, endDate);
+            else
+                apicall(mId);
         }
     }
 
@@ -268,6 +272,7 @@ public class BehavioralClaimsFragment extends Fragment implements UiProgressList
     @Override
     public void medicalClaimsViewModelFailure(String errorMsg) {
         hideProgress();
+        offsetIncrement--;
         // Only this exact message, ignoring case, is treated as an empty result. It hides the
         // filter button and shows the inline text, and any other error becomes a toast. The null
         // check covers callbacks that arrive after unbind.
@@ -348,6 +353,7 @@ public class BehavioralClaimsFragment extends Fragment implements UiProgressList
             saveToFile("Behavioral_eobClaims.pdf", String.valueOf(responseBody.string()), getContext());
         } catch (IOException e) {
             Log.d("BehavioralClaims","Unable to save Behavioral_eobClaims.pdf "+e.getMessage());
+            Utilities.showToast(getContext(), "Unable to download the document.");
         }
     }
 
@@ -409,12 +415,17 @@ public class BehavioralClaimsFragment extends Fragment implements UiProgressList
                 // PDF viewer handles it.
                 Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(FileProvider.contentUri + fileName));
                 i.setDataAndType(Uri.parse(FileProvider.contentUri + fileName), "application/pdf");
-                context.startActivity(i);
+                try {
+                    context.startActivity(i);
+                } catch (ActivityNotFoundException e) {
+                    Utilities.showToast(context, "No app found to open PDF.");
+                }
             } else {
                 Toast.makeText(getActivity(), "File is empty", Toast.LENGTH_LONG).show();
             }
-        } catch (IOException e) {
+        } catch (IOException | IllegalArgumentException e) {
             Log.e("failed", "Cannot download pdf.", e);
+            Utilities.showToast(context, "Cannot download pdf.");
         } finally {
             if (fos != null) {
 
