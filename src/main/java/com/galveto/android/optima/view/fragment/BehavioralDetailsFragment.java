@@ -1,5 +1,6 @@
 package com.galveto.android.optima.view.fragment;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Paint;
@@ -333,20 +334,21 @@ public class BehavioralDetailsFragment extends Fragment implements MedicalClaims
 
     @Override
     public void claimEOBDownloadSuccess(ResponseBody responseBody) {
-        // The body is read whole as text and handled as base64 PDF content. A read failure is only
-        // logged, and no file is written or opened.
+        // The body is read whole as text and handled as base64 PDF content. A read failure shows
+        // a message, and no file is written or opened.
         hideProgress();
         try {
             saveToFile("Behavioral_eobClaims.pdf", String.valueOf(responseBody.string()), getContext());
         } catch (IOException e) {
             Log.e("Exception", e + "");
+            Utilities.showToast(getContext(), "Cannot download pdf.");
         }
     }
 
     /**
      * Decodes base64 without line wraps and writes the bytes to app-private storage. Each call
      * replaces the previous file of the same name. The view intent is sent whenever context is
-     * non-null, including when the write was skipped or failed. Its URI is fileName appended to
+     * non-null, including when the write was skipped; a failed write shows a message instead. Its URI is fileName appended to
      * FileProvider.contentUri, so the name must match the written file.
      */
     private void saveToFile(String fileName,
@@ -361,8 +363,10 @@ public class BehavioralDetailsFragment extends Fragment implements MedicalClaims
                 outputStream.write(pdfAsBytes);
                 outputStream.flush();
             }
-        } catch (IOException e) {
+        } catch (IOException | IllegalArgumentException e) {
             Log.e("failed", "Cannot download pdf.", e);
+            Utilities.showToast(context, "Cannot download pdf.");
+            return;
         } finally {
             try {
                 if (outputStream != null) {
@@ -375,7 +379,11 @@ public class BehavioralDetailsFragment extends Fragment implements MedicalClaims
         if (context != null) {
             Intent target = new Intent(Intent.ACTION_VIEW);
             target.setDataAndType(Uri.parse(FileProvider.contentUri + fileName), "application/pdf");
-            context.startActivity(target);
+            try {
+                context.startActivity(target);
+            } catch (ActivityNotFoundException e) {
+                Log.e("Exception", "No PDF viewer available" + e);
+            }
         }
     }
 
