@@ -96,6 +96,8 @@ public class BeneFitsFragment extends Fragment implements BeneFitsListViewModel.
         // Both lists start collapsed; the success callback may expand one of them.
         llGeneralVisits.setVisibility(View.GONE);
         llDiscountNetwork.setVisibility(View.GONE);
+        booleanGeneralStaus = false;
+        booleanDiscountStatus = false;
         initView();
         return view;
     }
@@ -174,8 +176,17 @@ public class BeneFitsFragment extends Fragment implements BeneFitsListViewModel.
         }
     }
     @Override
+    public void onDestroyView() {
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void onDestroy() {
-        // Unbinder stays null if onCreateView never ran; unbinding twice throws.
+        // onDestroyView has already unbound and cleared unbinder, so this unbinds only if it has not.
         if (unbinder != null) {
             unbinder.unbind();
         }
