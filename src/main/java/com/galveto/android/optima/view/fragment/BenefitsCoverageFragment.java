@@ -118,6 +118,8 @@ public class BenefitsCoverageFragment extends Fragment implements ItemClickByFea
      */
     @Override
     public void onFlagsUpdated() {
+        if (getActivity() == null)
+            return;
         createBenefitsItemsListByFeature(subMenuModelList);
         getActivity().runOnUiThread(() -> {
             beneFitsAndCoverageAdapter.setList(benefitsItemsList);
@@ -274,7 +276,6 @@ public class BenefitsCoverageFragment extends Fragment implements ItemClickByFea
                 break;
 
             case 7:
-                OptimaApplication.sendevent("externalLinkManageOrRenewPolicy", null);
                 mCommonSSOViewModel.getSeibel();
                 OptimaApplication.sendevent("externalLinkManageOrRenewPolicy", new Bundle());
                 break;
@@ -378,6 +379,7 @@ public class BenefitsCoverageFragment extends Fragment implements ItemClickByFea
         event.setFromWebView(selectedItem);
         event.setFromWebViewLink(model.getSsOurl());
         event.setTitle(title);
+        event.setEncryptAuthToken(model.getEncryptedAuthTicket());
         EventBus.getDefault().postSticky(event);
     }
 
