@@ -196,6 +196,7 @@ public class CancelAppointmentFragment extends CoreFragment implements UpcomingV
         // writes, so the two prefs are saved together or not at all.
         try {
             DateFormat outputTimeFormat = new SimpleDateFormat("yyyy-MM-dd");
+            outputTimeFormat.setTimeZone(TimeZone.getTimeZone("EST"));
             String time = outputTimeFormat.format(date);
 
             PrefUtils.saveToPrefs(getContext(), "appointmentTime", mDtime + " " + "EST");
@@ -303,7 +304,7 @@ public class CancelAppointmentFragment extends CoreFragment implements UpcomingV
         // not match the pattern.
         String dateInString = dateforadd;
         long millisecond = 0;
-        SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.sssZ",
+        SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ",
                 java.util.Locale.getDefault());
         try {
             Date date = formatter.parse(dateInString);
@@ -312,6 +313,13 @@ public class CancelAppointmentFragment extends CoreFragment implements UpcomingV
             Log.e("Exception", e.getLocalizedMessage(), e);
         }
         return millisecond;
+    }
+
+    @Override
+    public void onDestroyView() {
+        // The Timer belongs to this view; onCreateView makes a new one for the next view.
+        timerObj.cancel();
+        super.onDestroyView();
     }
 
     @Override
@@ -408,14 +416,19 @@ public class CancelAppointmentFragment extends CoreFragment implements UpcomingV
 
     @SuppressLint({"Range", "MissingPermission"})
     private void writeCalendarEvent() {
+        long startMillis = getDateCurrentMillis();
+        if (startMillis == 0) {
+            Toast.makeText(getContext(), "Unable to create event", Toast.LENGTH_SHORT).show();
+            return;
+        }
         ContentValues cv = new ContentValues();
         // Writes to calendar id 1. The insert result is not checked.
         cv.put(CalendarContract.Events.CALENDAR_ID, 1);
         cv.put(CalendarContract.Events.TITLE, "appointment" + mId);
         cv.put(CalendarContract.Events.DESCRIPTION, "description");
         cv.put(CalendarContract.Events.EVENT_LOCATION, "location");
-        cv.put(CalendarContract.Events.DTSTART, getDateCurrentMillis());
-        cv.put(CalendarContract.Events.DTEND, 0);
+        cv.put(CalendarContract.Events.DTSTART, startMillis);
+        cv.put(CalendarContract.Events.DTEND, startMillis);
         cv.put(CalendarContract.Events.ALL_DAY, 0);
         cv.put(CalendarContract.Events.HAS_ALARM, 1);
         // DTSTART is an absolute instant. The zone only tells the calendar how to display it.
@@ -440,7 +453,7 @@ public class CancelAppointmentFragment extends CoreFragment implements UpcomingV
                 if (ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), Manifest.permission.WRITE_CALENDAR)) {
                     showCalenderPermissionDialog();
                 } else {
-                    ActivityCompat.requestPermissions((Activity) getContext(),
+                    requestPermissions(
                             new String[]{Manifest.permission.WRITE_CALENDAR}, MY_PERMISSIONS_REQUEST_WRITE_CALENDAR);
                 }
                 return false;
@@ -460,7 +473,7 @@ public class CancelAppointmentFragment extends CoreFragment implements UpcomingV
         builder.setCancelable(true);
         builder.setTitle("Permission necessary");
         builder.setMessage("Write calendar permission is necessary to write event!!!");
-        builder.setPositiveButton(R.string.yes, (dialog, which) -> ActivityCompat.requestPermissions((Activity) getContext(), new String[]{Manifest.permission.WRITE_CALENDAR}, MY_PERMISSIONS_REQUEST_WRITE_CALENDAR));
+        builder.setPositiveButton(R.string.yes, (dialog, which) -> requestPermissions(new String[]{Manifest.permission.WRITE_CALENDAR}, MY_PERMISSIONS_REQUEST_WRITE_CALENDAR));
         builder.create().show();
     }
 
@@ -525,7 +538,8 @@ public class CancelAppointmentFragment extends CoreFragment implements UpcomingV
 
     @Override
     public void upcomingViewModelError(String message) {
-        Toast.makeText(getActivity(), "" + message, Toast.LENGTH_LONG).show();
+        if (getActivity() != null)
+            Toast.makeText(getActivity(), "" + message, Toast.LENGTH_LONG).show();
     }
 
     @Override
@@ -556,8 +570,7 @@ public class CancelAppointmentFragment extends CoreFragment implements UpcomingV
      * Fresh session any appointment go on it will load that particular session only
      */
     private void loadMDLiveWithFreshSession(WaitingRoomModel waitingRoomModel) {
-        // Each entry whose id matches starts a fragment transaction, so a duplicate id pushes the
-        // waiting room twice.
+        // The first entry whose id matches starts the fragment transaction.
         for (int i = 0; i < waitingRoomModel.getAppointments().size(); i++) {
             if (waitingRoomModel.getAppointments().get(i).getId() == mId) {
                 // The minute checks are stopped before leaving, so they no longer touch this
@@ -566,6 +579,7 @@ public class CancelAppointmentFragment extends CoreFragment implements UpcomingV
                 timerObj.purge();
                 WaitingRoomFragment waitingRoomFragment = getWaitingRoomFragment();
                 if (getActivity() != null) ((MainActivity) getActivity()).doFragmentTransaction(waitingRoomFragment);
+                break;
             }
         }
     }
