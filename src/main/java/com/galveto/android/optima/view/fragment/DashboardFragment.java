@@ -462,7 +462,6 @@ public class DashboardFragment extends Fragment implements RecentClaimAdapter.On
         } else {
 
             this.gapsInCareLayout.setVisibility(View.GONE);
-            Utilities.showToast(getContext(), "Display" + gapsInCareLayout.getDisplay());
         }
     }
 
@@ -619,8 +618,8 @@ public class DashboardFragment extends Fragment implements RecentClaimAdapter.On
 
     @Override
     public void homeTilesSuccess(List<String> data) {
-        // On null or empty data nothing happens. The progress indicator shown by callHomeTilesAPI
-        // stays visible and the activity view stays disabled.
+        // On null or empty data no tiles are shown. The progress indicator shown by callHomeTilesAPI
+        // is still hidden and the activity view enabled again.
         if (data != null && !data.isEmpty()) {
             // The list is rebuilt on every success. Tiles follow the API order, and names with no
             // case in checkHomeTilesAvailable are dropped.
@@ -643,6 +642,8 @@ public class DashboardFragment extends Fragment implements RecentClaimAdapter.On
 
             addLoginAnalyticsEvent();
 
+        } else {
+            hideProgress();
         }
 
     }
