@@ -243,7 +243,9 @@ public class DoctorsMedicationsFragment extends Fragment implements
         LinearLayoutManager llm = new LinearLayoutManager(getContext());
         mRecyclerView.setLayoutManager(llm);
         mRecyclerView.setHasFixedSize(true);
-        mRecyclerView.addItemDecoration(new SimpleDividerItemDecoration(getContext()));
+        if (mRecyclerView.getItemDecorationCount() == 0) {
+            mRecyclerView.addItemDecoration(new SimpleDividerItemDecoration(getContext()));
+        }
     }
 
     @Override
@@ -273,7 +275,7 @@ public class DoctorsMedicationsFragment extends Fragment implements
                 Bundle args = new Bundle();
                 args.putBoolean("common", false);
                 if (virtualVisitAppointmentFragment != null && getActivity() != null) {
-                    appointmentPreferenceFragment.setArguments(args);
+                    virtualVisitAppointmentFragment.setArguments(args);
                     ((MainActivity) getActivity()).doFragmentTransaction(virtualVisitAppointmentFragment);
                 }
 
