@@ -120,29 +120,16 @@ public class DocumentDeliveryPreferenceFragment extends Fragment implements Deli
                 isElectronicExplainResponse=true;
                 return;
             }
-            // In the checked branch the US flag is cleared first, so the US listener drops the
-            // flip. In the other branch the flag is true, so the US listener runs on that change.
-            if(explainationBenifitUs.isChecked()) {
-                bundle.putBoolean("EOB",false);
+            bundle.putBoolean("EOB",!isChecked);
+            // The two toggles of a document are exclusive. The partner is flipped only when it
+            // matches this toggle, with its flag cleared so that its listener drops the flip.
+            if(explainationBenifitUs.isChecked()==isChecked) {
                 isUsExplainResponse=false;
-                explainationBenifitUs.setChecked(false);
+                explainationBenifitUs.setChecked(!isChecked);
             }
-            else{
-                bundle.putBoolean("EOB",true);
-                explainationBenifitUs.setChecked(true);
-                isUsExplainResponse=true;
-            }
-            // CompoundButton notifies listeners only when the state actually changes. This call
-            // has an effect only if a nested listener moved this toggle meanwhile.
-            explainationBenefits.setChecked(isChecked);
-
-            // Only turning a toggle on sends a request, with electronically=true and usMail=false.
-            // Turning it off sends nothing.
-            if(isChecked) {
-                addDeliveryPreferenceDetail(textExplainationElectronc.getText().toString(), isChecked, false);
-            }
+            // Each change sends one request with the document's new state.
+            addDeliveryPreferenceDetail(textExplainationElectronc.getText().toString(), isChecked, !isChecked);
         });
-
 
         explainationBenifitUs.setOnCheckedChangeListener((buttonView, isChecked) -> {
             if(!isApiResponse){
@@ -152,27 +139,14 @@ public class DocumentDeliveryPreferenceFragment extends Fragment implements Deli
                 isUsExplainResponse=true;
                 return;
             }
-
             // Mirror of the electronic listener, but it writes no analytics key.
-            if(explainationBenefits.isChecked()) {
+            if(explainationBenefits.isChecked()==isChecked) {
                 isElectronicExplainResponse=false;
-                explainationBenefits.setChecked(false);
+                explainationBenefits.setChecked(!isChecked);
             }
-            else {
-                isElectronicExplainResponse=true;
-                explainationBenefits.setChecked(true);
-            }
-
-            explainationBenifitUs.setChecked(isChecked);
-
-            // Sends electronically=false and usMail=true.
-            if(isChecked)
-                addDeliveryPreferenceDetail(textExpainationUs.getText().toString(), false, isChecked);
-
+            addDeliveryPreferenceDetail(textExpainationUs.getText().toString(), !isChecked, isChecked);
         });
-
         summaryBenifits.setOnCheckedChangeListener((buttonView, isChecked) -> {
-
             if(!isApiResponse){
                 return;
             }
@@ -180,23 +154,15 @@ public class DocumentDeliveryPreferenceFragment extends Fragment implements Deli
                 isElectronicSummaryResponse=true;
                 return;
             }
-            if(summaryUs.isChecked()) {
-                bundle.putBoolean("summaryOfBenefits&Coverage",false);
+            bundle.putBoolean("summaryOfBenefits&Coverage",!isChecked);
+            if(summaryUs.isChecked()==isChecked) {
                 isUsSummaryResponse=false;
-                summaryUs.setChecked(false);
+                summaryUs.setChecked(!isChecked);
             }
-            else{
-                bundle.putBoolean("summaryOfBenefits&Coverage",true);
-                isUsSummaryResponse=true;
-                summaryUs.setChecked(true);
-            }
-            summaryBenifits.setChecked(isChecked);
-            if(isChecked)
-                addDeliveryPreferenceDetail(textSummaryElectronic.getText().toString(), isChecked, false);
+            addDeliveryPreferenceDetail(textSummaryElectronic.getText().toString(), isChecked, !isChecked);
         });
 
         summaryUs.setOnCheckedChangeListener((buttonView, isChecked) -> {
-
             if(!isApiResponse){
                 return;
             }
@@ -204,20 +170,13 @@ public class DocumentDeliveryPreferenceFragment extends Fragment implements Deli
                 isUsSummaryResponse=true;
                 return;
             }
-            if(summaryBenifits.isChecked()) {
+            if(summaryBenifits.isChecked()==isChecked) {
                 isElectronicSummaryResponse=false;
-                summaryBenifits.setChecked(false);
+                summaryBenifits.setChecked(!isChecked);
             }
-            else {
-                isElectronicSummaryResponse=true;
-                summaryBenifits.setChecked(true);
-            }
-            summaryUs.setChecked(isChecked);
-            if(isChecked)
-                addDeliveryPreferenceDetail(textSummaryUs.getText().toString(), false, isChecked);
+            addDeliveryPreferenceDetail(textSummaryUs.getText().toString(), !isChecked, isChecked);
         });
         otherDocuments.setOnCheckedChangeListener((buttonView, isChecked) -> {
-
             if(!isApiResponse){
                 return;
             }
@@ -225,22 +184,15 @@ public class DocumentDeliveryPreferenceFragment extends Fragment implements Deli
                 isElectronicDocResponse=true;
                 return;
             }
-            if(otherDocuUs.isChecked()) {
-                bundle.putBoolean("otherDocuments",false);
+            bundle.putBoolean("otherDocuments",!isChecked);
+            if(otherDocuUs.isChecked()==isChecked) {
                 isUsDocResponse=false;
-                otherDocuUs.setChecked(false);
+                otherDocuUs.setChecked(!isChecked);
             }
-            else{
-                bundle.putBoolean("otherDocuments",true);
-                isUsDocResponse=true;
-                otherDocuUs.setChecked(true);
-            }
-            otherDocuments.setChecked(isChecked);
-            if(isChecked)
-                addDeliveryPreferenceDetail(textOtherDocElectronic.getText().toString(), isChecked, false);
+            addDeliveryPreferenceDetail(textOtherDocElectronic.getText().toString(), isChecked, !isChecked);
         });
-        otherDocuUs.setOnCheckedChangeListener((buttonView, isChecked) -> {
 
+        otherDocuUs.setOnCheckedChangeListener((buttonView, isChecked) -> {
             if(!isApiResponse){
                 return;
             }
@@ -248,18 +200,11 @@ public class DocumentDeliveryPreferenceFragment extends Fragment implements Deli
                 isUsDocResponse=true;
                 return;
             }
-            if(otherDocuments.isChecked()) {
+            if(otherDocuments.isChecked()==isChecked) {
                 isElectronicDocResponse=false;
-                otherDocuments.setChecked(false);
+                otherDocuments.setChecked(!isChecked);
             }
-            else {
-                isElectronicDocResponse=true;
-                otherDocuments.setChecked(true);
-            }
-            otherDocuUs.setChecked(isChecked);
-            if(isChecked)
-                addDeliveryPreferenceDetail(textOtherDocUs.getText().toString(), false, isChecked);
-
+            addDeliveryPreferenceDetail(textOtherDocUs.getText().toString(), !isChecked, isChecked);
         });
 
         // Sends the analytics event with the bundle the listeners share.
@@ -356,8 +301,9 @@ public class DocumentDeliveryPreferenceFragment extends Fragment implements Deli
     @Override
     public void getProfilePrefernceSuccess(GetProfilePrefernceModel getProfilePrefernceModel) {
         hideProgress();
-        // A null list returns here before isApiResponse is set, so the toggles stay inert.
+        // A null list leaves the toggles as they are, but enabled.
         if(getProfilePrefernceModel.getDeliveryPreferences()==null){
+            isApiResponse=true;
             return;
         }
        for(int i=0;i<getProfilePrefernceModel.getDeliveryPreferences().size();i++) {
@@ -372,12 +318,13 @@ public class DocumentDeliveryPreferenceFragment extends Fragment implements Deli
            } else if (getProfilePrefernceModel.getDeliveryPreferences().get(i).getDocument().equalsIgnoreCase(otherDocs)) {
                setOthersDoc(getProfilePrefernceModel, i);
            }
-           // Enables the toggles only after the last entry has been applied. An empty list never
-           // sets it.
+           // Enables the toggles only after the last entry has been applied. An empty list sets
+           // it after the loop.
            if (i == getProfilePrefernceModel.getDeliveryPreferences().size() - 1) {
                isApiResponse=true;
            }
        }
+       isApiResponse=true;
     }
 
     /**
