@@ -44,7 +44,7 @@ public class FaQCommonFragment extends Fragment implements View.OnClickListener 
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        // onDestroy uses the stored unbinder to release the bound views.
+        // onDestroyView uses the stored unbinder to release the bound views.
         View rootView = inflater.inflate(R.layout.fragment_faq_common, container, false);
         unbinder = ButterKnife.bind(this, rootView);
         OptimaApplication.sendevent("mostViewedFAQ", null);
@@ -115,9 +115,19 @@ public class FaQCommonFragment extends Fragment implements View.OnClickListener 
     }
 
     @Override
-    public void onDestroy() {
+    public void onDestroyView() {
         // The unbinder is null if onCreateView never ran. unbind throws if called twice, so it
-        // runs only here.
+        // is cleared after use.
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
+        super.onDestroyView();
+    }
+
+    @Override
+    public void onDestroy() {
+        // The unbinder is null if onCreateView never ran or onDestroyView already released it.
         if (unbinder != null)
             unbinder.unbind();
         super.onDestroy();
