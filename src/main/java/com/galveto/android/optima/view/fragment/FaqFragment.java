@@ -116,6 +116,9 @@ public class FaqFragment extends Fragment implements FaqViewModel.FaqViewModelLi
     @Override
     public void faqViewModelError(String error) {
         isLoading = false;
+        if (page > 1) {
+            page--;
+        }
         if (mNoContentTextView != null && faqList.isEmpty()) {
             mNoContentTextView.setText(error);
             mNoContentTextView.setVisibility(View.VISIBLE);
