@@ -111,7 +111,7 @@ public class FindCareFragment extends Fragment implements ItemClickListerner, Pl
 
     @Override
     public void facilitySearchViewModelSuccess(SSOCommonModel model, String mlpLink) {
-        Log.e("Find Doctor ", "LINK :::: " + model.getSsOurl());
+        Log.e("Find Doctor ", "LINK received");
         String url = model.getSsOurl().replaceAll("\"", "");
         NormalWebViewFragment child = new NormalWebViewFragment();
         NormalWebViewSSOEvent webViewSSOEvent = new NormalWebViewSSOEvent();
