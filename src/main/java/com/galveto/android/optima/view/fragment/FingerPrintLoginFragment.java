@@ -161,8 +161,12 @@ public class FingerPrintLoginFragment extends Fragment {
 
 	public void isHardwareDetected(FingerprintManagerCompat managerCompat) {
 		if (!managerCompat.isHardwareDetected()) {
+			PrefUtils.saveToPrefs(getContext(), "FINGER_PRINT_SCAN_ENABLED", false);
 			NavUtils.getInstance().initialiseDialogCreationView(getActivity());
-			myDialog = NavUtils.getInstance().fingerPrintDialog(getActivity(), getString(R.string.fingerprint_not_found), v -> myDialog.dismiss());
+			myDialog = NavUtils.getInstance().fingerPrintDialog(getActivity(), getString(R.string.fingerprint_not_found), v -> {
+				myDialog.dismiss();
+				callNextScreen();
+			});
 		}
 	}
 
