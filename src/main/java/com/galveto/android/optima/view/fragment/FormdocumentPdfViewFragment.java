@@ -268,9 +268,12 @@ public class FormdocumentPdfViewFragment extends Fragment {
                         isInnerPdfLaodFailed = false;
                     }
                 }
+                ((MainActivity) getActivity()).setPdfCalled(false);
                 Handler handler = new Handler();
                 handler.postDelayed(() -> {
-                    ((MainActivity) getActivity()).setPdfCalled(false);
+                    if (getActivity() == null) {
+                        return;
+                    }
                     if (!TextUtils.isEmpty(url) && url.contains(".pdf")
                             && !((MainActivity) getActivity()).isPdfCalled()) {
                         ((MainActivity) getActivity()).setPdfCalled(true);
