@@ -175,7 +175,7 @@ public class FormsAndDocumentsFragment extends Fragment implements FormsDocument
             // Links without ".pdf" get the app source query appended, e.g. ".../forms" becomes
             // ".../forms?app_source=android".
             if (!urlTopDF.contains(".pdf")) {
-                String app_source_uri = "?app_source=android";
+                String app_source_uri = (urlTopDF.contains("?") ? "&" : "?") + "app_source=android";
                 urlTopDF = urlTopDF + app_source_uri;
             }
 
@@ -280,7 +280,7 @@ public class FormsAndDocumentsFragment extends Fragment implements FormsDocument
             if (!mobileNumber.isEmpty()) {
                 // " or " is appended before the span is measured, so only the number itself is
                 // tappable.
-                spanTxt.append(" or " + mobileNumber);
+                spanTxt.append((mobileNumber1800.isEmpty() ? "" : " or ") + mobileNumber);
                 spanTxt.setSpan(new ClickableSpan() {
                     @Override
                     public void onClick(View view) {
