@@ -143,7 +143,7 @@ public class GetHealthyFragment extends Fragment implements ItemClickListerner,
   }
 
   /**
-   * Replaces the adapter and layout manager. Each call also adds a divider decoration.
+   * Replaces the adapter and layout manager, and adds a divider decoration if the list has none.
    */
   public void manupilateData(PlanDocsDataModel planDocsDataModel) {
     planDocList = planDocsDataModel.getPlanDocsItem();
@@ -153,7 +153,9 @@ public class GetHealthyFragment extends Fragment implements ItemClickListerner,
     final LinearLayoutManager mMananger = new LinearLayoutManager(getContext());
     mRecyclerView.setLayoutManager(mMananger);
     mRecyclerView.setHasFixedSize(true);
-    mRecyclerView.addItemDecoration(new SimpleDividerItemDecoration(getContext()));
+    if (mRecyclerView.getItemDecorationCount() == 0) {
+      mRecyclerView.addItemDecoration(new SimpleDividerItemDecoration(getContext()));
+    }
   }
 
   private void loadData() {
