@@ -162,6 +162,8 @@ public class ListOfPlansFragment extends Fragment implements UiProgressListner, 
         }
         // Feature permissions are fetched again with the stored auth token. The screen closes in
         // featureSuccess, not here.
+        if (getActivity() == null)
+            return;
         LoginViewModel loginViewModel = new LoginViewModel(getActivity(), null, null, this);
         loginViewModel.getFeatureResult((String) PrefUtils.getFromPrefs(getActivity().getApplicationContext(), "AUTH_TOKEN", ""));
     }
