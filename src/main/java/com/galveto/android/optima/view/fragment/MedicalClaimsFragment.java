@@ -1,5 +1,6 @@
 package com.galveto.android.optima.view.fragment;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -198,6 +199,7 @@ public class MedicalClaimsFragment extends Fragment implements MedicalClaimsView
     @Override
     public void medicalClaimsViewModelFailure(String message) {
         hideProgress();
+        offsetIncrement = offsetIncrement-1;
         // Only this exact text, in any letter case, switches to the empty state. Any other message
         // is shown as a toast.
         if (message.equalsIgnoreCase("No Records Found.")){
@@ -307,6 +309,7 @@ public class MedicalClaimsFragment extends Fragment implements MedicalClaimsView
                 saveToFile("Medical_" + "eobClaims.pdf", String.valueOf(responseBody.string()), getContext());
             } catch (IOException e) {
                 Log.e("Exception", "" + e);
+                Utilities.showToast(getContext(), "Cannot download pdf.");
             }
         }
 
@@ -317,6 +320,7 @@ public class MedicalClaimsFragment extends Fragment implements MedicalClaimsView
         if (context == null) {
             return;
         }
+        boolean saved = false;
         if (fileName != null) {
             FileOutputStream fos = null;
             try {
@@ -327,6 +331,7 @@ public class MedicalClaimsFragment extends Fragment implements MedicalClaimsView
                     if (fos != null) {
                         fos.write(data);
                         fos.flush();
+                        saved = true;
                     }
                 }
             } catch (IOException e) {
@@ -346,9 +351,17 @@ public class MedicalClaimsFragment extends Fragment implements MedicalClaimsView
             }
         }
 
+        if (!saved) {
+            Utilities.showToast(context, "Cannot download pdf.");
+            return;
+        }
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(FileProvider.contentUri + fileName));
         intent.setDataAndType(Uri.parse(FileProvider.contentUri + fileName), "application/pdf");
-        context.startActivity(intent);
+        try {
+            context.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            Utilities.showToast(context, "No app found to open PDF.");
+        }
     }
 
 
