@@ -310,7 +310,12 @@ public class MemberIdCardFragment extends Fragment implements UiProgressListner,
     public void faxMemberIdCardSuccess(ResponseBody faxMemberIdCardModel) {
         hideProgress();
         if (getActivity() != null) {
-            String faxResponse = faxMemberIdCardModel.toString();
+            String faxResponse;
+            try {
+                faxResponse = faxMemberIdCardModel.string();
+            } catch (IOException e) {
+                faxResponse = "";
+            }
             faxResponse = faxResponse.replace("<br>", "\n");
             Utilities.commonAlert(getActivity(), getString(R.string.fax_sent), faxResponse, getString(R.string.alert_pst_btn), (dialogInterface, i) -> dialogInterface.dismiss(), false);
         }
