@@ -1,5 +1,6 @@
 package com.galveto.android.optima.view.fragment;
 
+import android.content.pm.ApplicationInfo;
 import android.graphics.Bitmap;
 import android.net.http.SslError;
 import android.os.Bundle;
@@ -54,8 +55,9 @@ public class MemberIdCardImgFragment extends Fragment implements RequestIdCardVi
      * template. When webURL is null, the template is loaded with "$URL" left unreplaced.
      */
     private void loadWebView() {
+        bundle = getArguments();
         if (bundle != null) {
-            webURL = getArguments().getString("webview_link");
+            webURL = bundle.getString("webview_link");
         }
 
         webView.getSettings().setJavaScriptEnabled(true);
@@ -71,7 +73,10 @@ public class MemberIdCardImgFragment extends Fragment implements RequestIdCardVi
 
         WebViewClient webViewClient = new Callback();
         webView.setWebViewClient(webViewClient);
-        WebView.setWebContentsDebuggingEnabled(true);
+        if (getContext() != null
+                && (getContext().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
+            WebView.setWebContentsDebuggingEnabled(true);
+        }
         // getContext() is null once the fragment is detached, and then nothing is loaded.
         if (getContext() != null) {
             // The link is HTML-escaped before it replaces "$URL", so characters such as & or < in
@@ -143,7 +148,7 @@ public class MemberIdCardImgFragment extends Fragment implements RequestIdCardVi
         public boolean shouldOverrideUrlLoading(WebView webView, String url) {
             webView.loadUrl(url);
             Log.d("~~", "-shouldOverrideUrlLoading-" + url);
-            return false;
+            return true;
         }
 
         @Override
