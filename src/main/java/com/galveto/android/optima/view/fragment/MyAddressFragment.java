@@ -82,6 +82,9 @@ public class MyAddressFragment extends Fragment implements UpdateEditProfileView
         // Fills the fields 200 ms after view creation. If the onResume watcher is already
         // attached, a zip of five or more characters set here starts a city and state lookup.
         new Handler().postDelayed(() -> {
+            if (edtStreet == null) {
+                return;
+            }
             if (street != null) {
                 edtStreet.setText(street);
             } else {
@@ -261,6 +264,8 @@ public class MyAddressFragment extends Fragment implements UpdateEditProfileView
         super.onDestroyView();
         // Unbinding nulls the bound views and removes the click listeners. Any callback that
         // arrives later must check the fields for null.
+        if (mProgressBar != null && mProgressBar.getVisibility() == View.VISIBLE)
+            Utilities.enableView(getActivity());
         unbinder.unbind();
     }
 }
