@@ -243,7 +243,7 @@ public class BenefitsJobsTest extends JobTest {
 
     @Test
     public void manageHsaLoadsThePortalPageTheStandInSends() {
-        String page = shadowOf(portal("Manage Health Savings Account")).getLastLoadData().data;
+        String page = shadowOf(portal("Manage Health Savings Account")).getLastLoadDataWithBaseURL().data;
         assertTrue(page, page.contains("action=\"https://hsa.portal.example/sso/login\""));
         assertTrue(page, page.contains("value=\"OPT100001*01\""));
     }

@@ -1,7 +1,10 @@
 package com.galveto.android.optima.view.fragment;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -10,6 +13,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.CookieManager;
+import android.webkit.URLUtil;
 import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebSettings;
@@ -135,18 +139,25 @@ public class NormalWebViewFragment extends CoreFragment implements UiProgressLis
         } else if (fromWhere.equalsIgnoreCase("18")) {
             showProgress();
             whereFromFragment = normalWebViewSSOEvent.getTitle();
-            webView.setWebViewClient(new WebViewClient());
+            webView.setWebViewClient(new WebViewClient() {
+                @Override
+                public void onPageFinished(WebView view, String url) {
+                    super.onPageFinished(view, url);
+                    hideProgress();
+                }
+            });
             webView.getSettings().setJavaScriptEnabled(true);
             webViewLink = normalWebViewSSOEvent.getFromWebViewLink();
-            webView.loadData(webViewLink, INPUT_TYPE, null);
+            webView.loadDataWithBaseURL(null, webViewLink, INPUT_TYPE, "UTF-8", null);
         } else if (fromWhere.equalsIgnoreCase("19")) {
+            encryptAuthTicket = normalWebViewSSOEvent.getEncryptAuthToken();
             webViewLink = normalWebViewSSOEvent.getFromWebViewLink();
         } else if (fromWhere.equalsIgnoreCase("77")) {
             whereFromFragment = normalWebViewSSOEvent.getFromWebView();
             webViewLink = normalWebViewSSOEvent.getFromWebViewLink();
             webView.setWebViewClient(new WebViewClient());
             webView.getSettings().setJavaScriptEnabled(true);
-            webView.loadData(webViewLink, INPUT_TYPE, null);
+            webView.loadDataWithBaseURL(null, webViewLink, INPUT_TYPE, "UTF-8", null);
         } else if (fromWhere.equalsIgnoreCase("12") || fromWhere.equalsIgnoreCase("31")) {
             fromEmailId = normalWebViewSSOEvent.getEmailID();
             fromMemberID = normalWebViewSSOEvent.getMemberID();
@@ -285,8 +296,15 @@ public class NormalWebViewFragment extends CoreFragment implements UiProgressLis
                     if (url!=null && !TextUtils.isEmpty(url) && url.contains(".pdf")) {
                         if (!((MainActivity) getActivity()).isPdfCalled()) {
                             ((MainActivity) getActivity()).setPdfCalled(true);
-                            String pdfUrl = "https://docs.google.com/gview?embedded=true&url=" + url;
+                            String pdfUrl = "https://docs.google.com/gview?embedded=true&url=" + Uri.encode(url);
                             webView.loadUrl(pdfUrl);
+                        }
+                    } else if (!URLUtil.isNetworkUrl(url)) {
+                        try {
+                            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                        } catch (ActivityNotFoundException e) {
+                            // no app handles this link; keep the previous behaviour
+                            webView.loadUrl(url);
                         }
                     } else {
                         if (!((MainActivity) getActivity()).isPdfCalled()) {
@@ -333,7 +351,7 @@ public class NormalWebViewFragment extends CoreFragment implements UiProgressLis
             cookieManager.setAcceptCookie(true);
             cookieManager.setCookie(host, "value=" + encryptAuthTicket + "; path=/; domain=.healthplan.example;");
             cookieManager.flush();
-        } else if (fromWhere.equalsIgnoreCase("19")) {
+        } else if (fromWhere.equalsIgnoreCase("19") && encryptAuthTicket != null) {
 
             String host = url.getProtocol() + "://" + url.getHost();
 
