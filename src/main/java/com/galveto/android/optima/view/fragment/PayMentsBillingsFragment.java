@@ -157,8 +157,8 @@ public class PayMentsBillingsFragment extends Fragment implements ItemClickListe
     }
 
     /**
-     * Replaces the adapter and layout manager on every call, and adds another divider decoration
-     * each time.
+     * Replaces the adapter and layout manager on every call, and adds the divider decoration only
+     * when the list has none yet.
      */
     public void manupilateData(PlanDocsDataModel planDocsDataModel) {
         planDocList = planDocsDataModel.getPlanDocsItem();
@@ -168,7 +168,9 @@ public class PayMentsBillingsFragment extends Fragment implements ItemClickListe
         RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(getContext());
         mRecyclerView.setLayoutManager(mLayoutManager);
         mRecyclerView.setHasFixedSize(true);
-        mRecyclerView.addItemDecoration(new SimpleDividerItemDecoration(getContext()));
+        if (mRecyclerView.getItemDecorationCount() == 0) {
+            mRecyclerView.addItemDecoration(new SimpleDividerItemDecoration(getContext()));
+        }
     }
 
     @Override
