@@ -99,6 +99,10 @@ public class PaymentWebviewFragment extends Fragment {
         @Override
         protected void onPostExecute(Document doc) {
             super.onPostExecute(doc);
+            if (doc == null) {
+                mProgressBar.setVisibility(View.GONE);
+                Utilities.networkDialog(getContext());
+            }
             loadWebView(doc);
         }
 
@@ -114,8 +118,8 @@ public class PaymentWebviewFragment extends Fragment {
                 webView.setWebViewClient(new WebViewClient() {
                     @Override
                     public boolean shouldOverrideUrlLoading(WebView webView, WebResourceRequest request) {
-                        webView.loadUrl(mURL);
-                        return super.shouldOverrideUrlLoading(webView, request);
+                        webView.loadUrl(request.getUrl().toString());
+                        return true;
                     }
 
                     @Override
@@ -137,7 +141,7 @@ public class PaymentWebviewFragment extends Fragment {
     }
 
     public static Fragment getInstance() {
-        WebViewFragment webViewFragment = new WebViewFragment();
+        PaymentWebviewFragment webViewFragment = new PaymentWebviewFragment();
         Bundle args = new Bundle();
         args.putString("webview", "-1");
         webViewFragment.setArguments(args);
