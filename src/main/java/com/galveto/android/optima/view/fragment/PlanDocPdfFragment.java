@@ -61,10 +61,11 @@ public class PlanDocPdfFragment extends Fragment implements ViewPager.OnPageChan
     String memberId;
     private static final int STORAGE_PERMISSION_CODE = 23;
     String style = "";
+    private boolean receiverRegistered;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        super.onCreateView(inflater, container, savedInstanceState);
         View view = inflater.inflate(R.layout.activity_web_view, container, false);
         ButterKnife.bind(this, view);
         // The permission is requested every time the view is created. The result only shows a
@@ -226,9 +227,10 @@ public class PlanDocPdfFragment extends Fragment implements ViewPager.OnPageChan
     @Override
     public void onResume() {
         super.onResume();
-        if (getActivity() != null) {
+        if (getActivity() != null && !receiverRegistered) {
             getActivity().registerReceiver(onComplete,
                     new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+            receiverRegistered = true;
         }
     }
 
