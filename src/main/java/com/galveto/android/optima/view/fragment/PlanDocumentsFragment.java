@@ -1,5 +1,6 @@
 package com.galveto.android.optima.view.fragment;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -216,21 +217,21 @@ public class PlanDocumentsFragment extends Fragment implements ItemClickListerne
             }
         } catch (IOException e) {
             Log.e(exception, "" + e);
+            Utilities.showToast(getContext(), "Cannot download pdf.");
         }
     }
 
     /**
      * Decodes the base64 text, writes it to an app-private file and starts a PDF viewer for it.
-     * MODE_PRIVATE replaces an existing file of the same name. If the input is null or empty, or
-     * writing fails, the viewer is still started for that name and shows whatever file an earlier
-     * save left.
+     * MODE_PRIVATE replaces an existing file of the same name. If the input is null or empty, the
+     * viewer is still started for that name and shows whatever file an earlier save left. If
+     * writing fails, a message is shown and no viewer is started.
      */
     private void saveToFile(String filename, String fileInBase64, Context context) {
         FileOutputStream fos = null;
         try {
             if (null != filename && !filename.isEmpty() && null != fileInBase64 && !fileInBase64.isEmpty()) {
-                // NO_WRAP decoding throws IllegalArgumentException on malformed input, which is
-                // not caught here.
+                // NO_WRAP decoding throws IllegalArgumentException on malformed input.
                 byte[] pdfAsBytes = Base64.decode(fileInBase64, Base64.NO_WRAP);
                 fos = context.openFileOutput(filename, Context.MODE_PRIVATE);
                 if (null != fos) {
@@ -241,8 +242,10 @@ public class PlanDocumentsFragment extends Fragment implements ItemClickListerne
                     return;
                 }
             }
-        } catch (IOException e) {
+        } catch (IOException | IllegalArgumentException e) {
             Log.e("failed", "Cannot download pdf.", e);
+            Utilities.showToast(context, "Cannot download pdf.");
+            return;
         } finally {
             try {
                 if (null != fos) {
@@ -254,8 +257,12 @@ public class PlanDocumentsFragment extends Fragment implements ItemClickListerne
         }
         Intent pdfOpenIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(FileProvider.contentUri + filename));
         pdfOpenIntent.setDataAndType(Uri.parse(FileProvider.contentUri + filename), "application/pdf");
-        // Throws ActivityNotFoundException when no installed app handles "application/pdf".
-        context.startActivity(pdfOpenIntent);
+        // Shows a message when no installed app handles "application/pdf".
+        try {
+            context.startActivity(pdfOpenIntent);
+        } catch (ActivityNotFoundException e) {
+            Utilities.showToast(context, "No app found to open PDF.");
+        }
     }
 
     /**
@@ -278,6 +285,8 @@ public class PlanDocumentsFragment extends Fragment implements ItemClickListerne
             }
         } catch (IOException e) {
             Log.e("failed", "Cannot download pdf.", e);
+            Utilities.showToast(context, "Cannot download pdf.");
+            return;
         } finally {
             try {
                 if (null != fos) {
@@ -289,7 +298,11 @@ public class PlanDocumentsFragment extends Fragment implements ItemClickListerne
         }
         Intent pdfOpenIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(FileProvider.contentUri + filename));
         pdfOpenIntent.setDataAndType(Uri.parse(FileProvider.contentUri + filename), "application/pdf");
-        context.startActivity(pdfOpenIntent);
+        try {
+            context.startActivity(pdfOpenIntent);
+        } catch (ActivityNotFoundException e) {
+            Utilities.showToast(context, "No app found to open PDF.");
+        }
     }
 
     @Override
