@@ -338,7 +338,6 @@ public class ProfileFragment extends Fragment implements ProfileActivityView, Vi
                 checkPermissionMarshMallow();
                 break;
             case R.id.img_psd_edit:
-                OptimaApplication.sendevent("profilechangepassword", null);
                 intent.putExtra("BUNDLE_EDIT_PROFILE_KEY", "Edit Password");
                 intent.putExtra("key_email", email);
                 Bundle b = new Bundle();
@@ -385,7 +384,6 @@ public class ProfileFragment extends Fragment implements ProfileActivityView, Vi
                 break;
             case R.id.img_security_question:
                 OptimaApplication.sendevent("profilechangesecurityquestionandanswers", null);
-                OptimaApplication.sendevent("profilechangesecurityquestionandanswers", new Bundle());
                 intent.putExtra("BUNDLE_EDIT_PROFILE_KEY", "Questions");
                 Bundle b3 = new Bundle();
                 b3.putInt("from_where",4);
@@ -517,7 +515,6 @@ public class ProfileFragment extends Fragment implements ProfileActivityView, Vi
         intent.putExtra("BUNDLE_EDIT_PROFILE_KEY", "Email");
         intent.putExtra("key_email", email);
         if (!flagEmail) {
-            OptimaApplication.sendevent("profilechangemailsettings", new Bundle());
             flagEmail = true;
             mEdtEmail.setVisibility(View.VISIBLE);
             imgEditEmail.setImageResource(R.drawable.ic_tickblue);
@@ -645,7 +642,7 @@ public class ProfileFragment extends Fragment implements ProfileActivityView, Vi
                     storageDir      /* directory */
             );
             // The path is kept so loadProfileImageFromCamera can find the photo after the camera
-            // returns.
+            // returns, and so a gallery pick is compressed into this file, not over the original.
             realPath1 = image.getAbsolutePath();
             return image;
         }
@@ -706,6 +703,7 @@ public class ProfileFragment extends Fragment implements ProfileActivityView, Vi
     private void loadProfileImageFromGallery(Intent data) {
         if (data != null) {
             Uri selectedImage = data.getData();
+            realPath1 = null;
             setPath(selectedImage);
             if (realPath1 != null && !realPath1.isEmpty())
             {
@@ -713,11 +711,13 @@ public class ProfileFragment extends Fragment implements ProfileActivityView, Vi
 
                 File f = null;
                 try {
-                    f = getCompressedFile(photoBitmap);
+                    if (createImageFile() != null) {
+                        f = getCompressedFile(photoBitmap);
+                    }
                 } catch (IOException e) {
                     Log.e(onResume, e.toString());
                 }
-                if (getActivity() != null) {
+                if (getActivity() != null && f != null) {
                     // The MIME type comes from the content resolver for the picked URI. The upload
                     // itself is given the compressed file.
                     requestFile = RequestBody.create(MediaType.parse(getActivity().getContentResolver().getType(selectedImage)), f);
@@ -743,6 +743,9 @@ public class ProfileFragment extends Fragment implements ProfileActivityView, Vi
 
     // Compress the selected image file
     File getCompressedFile(Bitmap photoBitmap) throws IOException {
+        if (photoBitmap == null) {
+            throw new IOException("Image could not be decoded");
+        }
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         // The image is re-encoded as JPEG at quality 90, whatever the source format was.
         photoBitmap.compress(Bitmap.CompressFormat.JPEG, 90, bytes);
@@ -856,6 +859,9 @@ public class ProfileFragment extends Fragment implements ProfileActivityView, Vi
                 }
             } else if ("com.android.providers.downloads.documents".equals(selectedImage.getAuthority())) {
                 final String id = DocumentsContract.getDocumentId(selectedImage);
+                if (TextUtils.isEmpty(id) || !TextUtils.isDigitsOnly(id)) {
+                    return;
+                }
                 // The download document id is parsed as a long and appended to the public
                 // downloads URI. The _data column of that row gives the file path.
                 final Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(id));
