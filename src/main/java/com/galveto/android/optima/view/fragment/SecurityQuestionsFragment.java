@@ -233,8 +233,8 @@ public class SecurityQuestionsFragment extends Fragment
         bringViewsFront();
         signupBaseActivity = new SignupBaseActivity();
         // call the API to populate the spinner.
+        securityQuestionViewModel = new SecurityQuestionViewModel(getContext(), this);
         if (Utilities.isConnected(getContext())) {
-            securityQuestionViewModel = new SecurityQuestionViewModel(getContext(), this);
             securityQuestionViewModel.getSecurityQuestions();
         } else {
             Utilities.networkDialog(getContext());
@@ -808,7 +808,12 @@ public class SecurityQuestionsFragment extends Fragment
     private void onFirstSpinnerItemSelected(int position, List<String> listWithoutDuplicates) {
         // If either list is empty, the slot is left unchanged.
         if (!securityQuestionModelListOne.isEmpty() && !listWithoutDuplicates.isEmpty()) {
-            selectedSpinnerData1 = securityQuestionModelListOne.get(position).getId();
+            for (SecurityQuestionModel model : securityQuestionModelListOne) {
+                if (listWithoutDuplicates.get(position).equals(model.getQuestionText())) {
+                    selectedSpinnerData1 = model.getId();
+                    break;
+                }
+            }
             userChoosePositionFirst = listWithoutDuplicates.get(position);
             firstQuestionTextView.setText(userChoosePositionFirst);
             mSpinnerSelection.setVisibility(View.INVISIBLE);
@@ -891,7 +896,12 @@ public class SecurityQuestionsFragment extends Fragment
      */
     private void onSecondSpinnerItemSelected(int position, List<String> listWithoutDuplicates) {
         if (!securityQuestionModelListTwo.isEmpty() && !listWithoutDuplicates.isEmpty()) {
-            selectedSpinnerData2 = securityQuestionModelListTwo.get(position).getId();
+            for (SecurityQuestionModel model : securityQuestionModelListTwo) {
+                if (listWithoutDuplicates.get(position).equals(model.getQuestionText())) {
+                    selectedSpinnerData2 = model.getId();
+                    break;
+                }
+            }
             userChoosePositionSecond = listWithoutDuplicates.get(position);
             secondQuestionTextView.setText(userChoosePositionSecond);
             mSpinnerSelection2.setVisibility(View.INVISIBLE);
@@ -982,7 +992,12 @@ public class SecurityQuestionsFragment extends Fragment
             return;
         }
         if (securityQuestionModelListThree != null) {
-            selectedSpinnerData3 = securityQuestionModelListThree.get(position).getId();
+            for (SecurityQuestionModel model : securityQuestionModelListThree) {
+                if (listWithoutDuplicates.get(position).equals(model.getQuestionText())) {
+                    selectedSpinnerData3 = model.getId();
+                    break;
+                }
+            }
         }
         userChoosePositionThird = listWithoutDuplicates.get(position);
         thirdQuestionTextView.setText(userChoosePositionThird);
