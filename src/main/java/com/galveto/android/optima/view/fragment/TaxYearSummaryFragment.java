@@ -198,7 +198,7 @@ public class TaxYearSummaryFragment extends Fragment implements TaxYearViewModel
         }
         if (!memberService.isEmpty()) {
             // The span is measured from the end, so " or " is not part of the tappable range.
-            taxQuestions.append(" or " + memberService);
+            taxQuestions.append((memberService1800.isEmpty() ? "" : " or ") + memberService);
             taxQuestions.setSpan(new ClickableSpan() {
                 @Override
                 public void onClick(View widget) {
@@ -263,7 +263,7 @@ public class TaxYearSummaryFragment extends Fragment implements TaxYearViewModel
         if (year.equalsIgnoreCase(curYear)) {
             currentDate.append(" " + Utilities.getCurrentDateSlashFormat() + ".");
         } else {
-            currentDate.append("12/31/" + year);
+            currentDate.append(" 12/31/" + year + ".");
         }
 
 
@@ -284,6 +284,8 @@ public class TaxYearSummaryFragment extends Fragment implements TaxYearViewModel
         super.onDestroyView();
         // This nulls every bound field. Callbacks arriving later see null views, which is why the
         // success path and hideProgress check for null.
+        if (mProgressBar != null && mProgressBar.getVisibility() == View.VISIBLE)
+            Utilities.enableView(getActivity());
         unbinder.unbind();
     }
 
@@ -293,9 +295,11 @@ public class TaxYearSummaryFragment extends Fragment implements TaxYearViewModel
         // Only this exact message, ignoring case, switches to the empty state. Any other error is
         // shown as a toast and leaves the layout as it is.
         if ("No Records Found.".equalsIgnoreCase(message)) {
-            dataLayout.setVisibility(View.GONE);
-            mTextViewNoData.setVisibility(View.VISIBLE);
-            mTextViewNoData.setText("No Records Found.");
+            if (dataLayout != null) {
+                dataLayout.setVisibility(View.GONE);
+                mTextViewNoData.setVisibility(View.VISIBLE);
+                mTextViewNoData.setText("No Records Found.");
+            }
         } else {
             Utilities.showToast(getContext(), message);
         }
@@ -351,7 +355,7 @@ public class TaxYearSummaryFragment extends Fragment implements TaxYearViewModel
 
     @Override
     public void hideProgress() {
-        // Returns early once the views are unbound.
+        // Returns early once the views are unbound; onDestroyView enables the activity then.
         if (mProgressBar == null) return;
         mProgressBar.setVisibility(View.GONE);
         Utilities.enableView(getActivity());
