@@ -52,6 +52,8 @@ public class ViewAuthorizationFragment extends Fragment implements ItemClickList
     @BindView(R.id.toggleAuth)
     ToggleButton toggleBtnAuth;
     DependentsAccessViewModel dependentsAccessViewModel;
+    /** The access value of the update in flight; null when none is. */
+    private Boolean pendingAccess;
     int mSelectePositionFromAdapter;
     private OrderReplacementViewModel memberIdCardViewModel;
     private MemberDependentViewModel memberDependentViewModel;
@@ -103,6 +105,7 @@ public class ViewAuthorizationFragment extends Fragment implements ItemClickList
             // value.
             requestModel.setIsDependentAccess(toggleBtnAuth.isChecked());
             requestModel.setUserId((String) PrefUtils.getFromPrefs(getContext(), "userId", ""));
+            pendingAccess = toggleBtnAuth.isChecked();
             // The update and both reloads are started together, with no ordering between their
             // responses.
             dependentsAccessViewModel.updateDependentsAccessAPI(requestModel);
@@ -117,6 +120,8 @@ public class ViewAuthorizationFragment extends Fragment implements ItemClickList
     public void onDestroyView() {
         super.onDestroyView();
         // Nulls the bound views. Calling it twice throws IllegalStateException.
+        if (mProgressBar != null && mProgressBar.getVisibility() == View.VISIBLE)
+            Utilities.enableView(getActivity());
         unbinder.unbind();
     }
 
@@ -230,11 +235,16 @@ public class ViewAuthorizationFragment extends Fragment implements ItemClickList
 
     @Override
     public void dependentsAccessFailure(String errorMessage) {
+        // The toggle flipped locally before the update, so a failed update restores it.
+        if (toggleBtnAuth != null && pendingAccess != null)
+            toggleBtnAuth.setChecked(!pendingAccess);
+        pendingAccess = null;
         Utilities.showToast(getContext(), errorMessage);
     }
 
     @Override
     public void updateDependentsAccessSuccess(DependentAccessModel dependentAccessModel) {
+        pendingAccess = null;
         if (dependentAccessModel == null)
             return;
         if (toggleBtnAuth != null)
@@ -244,6 +254,10 @@ public class ViewAuthorizationFragment extends Fragment implements ItemClickList
 
     @Override
     public void updateDependentsAccessFailure(String errorMessage) {
+        // The toggle flipped locally before the update, so a failed update restores it.
+        if (toggleBtnAuth != null && pendingAccess != null)
+            toggleBtnAuth.setChecked(!pendingAccess);
+        pendingAccess = null;
         // The fragment may already be detached when the update fails.
         if (getContext() != null)
             Utilities.showToast(getContext(), errorMessage);
