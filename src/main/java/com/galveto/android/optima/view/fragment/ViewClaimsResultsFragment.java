@@ -73,7 +73,7 @@ public class ViewClaimsResultsFragment extends Fragment implements UiProgressLis
     MemberDependentViewModel memberDependentViewModel;
     private Unbinder unbinder;
     /**
-     * 1 means Medical and 2 means Behavioral; Pharmacy leaves it unchanged. It starts at 2 so the
+     * 1 means Medical, 2 means Behavioral and 3 means Pharmacy. It starts at 2 so the
      * switch stays hidden until the Medical state is set.
      */
     private int selectedState = 2;
@@ -118,6 +118,8 @@ public class ViewClaimsResultsFragment extends Fragment implements UiProgressLis
         super.onDestroyView();
         // ButterKnife nulls the bound views here, which is why the callbacks below check views for
         // null before touching them.
+        if (mProgressBar != null && mProgressBar.getVisibility() == View.VISIBLE)
+            Utilities.enableView(getActivity());
         unbinder.unbind();
     }
 
@@ -329,7 +331,8 @@ public class ViewClaimsResultsFragment extends Fragment implements UiProgressLis
             bundle.putString("type", "Medical");
             bundle.putString("memberId", memberId);
             bundle.putString("mId", mId);
-            spinner.setVisibility(View.VISIBLE);
+            if (adapter != null)
+                spinner.setVisibility(View.VISIBLE);
             medicalClaimsFragment.setArguments(bundle);
             showinnerFragment(medicalClaimsFragment);
             // Reapplies the last dependent response to re-decide the switch for the Medical tab.
@@ -343,6 +346,7 @@ public class ViewClaimsResultsFragment extends Fragment implements UiProgressLis
     }
 
     private void pharmacyClaimClicked() {
+        selectedState = 3;
         relativeLayout.setVisibility(View.GONE);
         spinner.setVisibility(View.GONE);
         if (getContext() != null) {
@@ -453,12 +457,10 @@ public class ViewClaimsResultsFragment extends Fragment implements UiProgressLis
         // returns to the foreground.
         if (via.equalsIgnoreCase(behaviourHealthClaims) || via.equalsIgnoreCase("fromFilter")) {
             relativeLayout.setVisibility(View.GONE);
-            mSecondContainer.performClick();
             behaviourClaimClicked();
         }
         if(via.equalsIgnoreCase(pharmacyClaim)) {
             relativeLayout.setVisibility(View.GONE);
-            mThirdContainer.performClick();
             pharmacyClaimClicked();
         }
         // Viewing a dependent's claims: hide the dependent toggle and the behavioral/pharmacy tabs
