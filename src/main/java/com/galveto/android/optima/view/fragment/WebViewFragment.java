@@ -1,5 +1,6 @@
 package com.galveto.android.optima.view.fragment;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -11,6 +12,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.CookieManager;
+import android.webkit.URLUtil;
 import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebSettings;
@@ -168,7 +170,7 @@ public class WebViewFragment extends Fragment implements UiProgressListner {
             }
             break;
             case "13": {
-                mURL = "http://www.assistamerica.com/optima.aspx?app_source=android";
+                mURL = "https://www.assistamerica.com/optima.aspx?app_source=android";
             }
             break;
             case "14": {
@@ -224,7 +226,7 @@ public class WebViewFragment extends Fragment implements UiProgressListner {
 
     /**
      * doInBackground returns null on an empty URL or an IOException; loadWebView then does
-     * nothing, and the progress bar and hidden WebView stay as they are.
+     * nothing, and onPostExecute hides the progress bar and shows the WebView.
      */
     public class WebViewAsynTask extends AsyncTask<String, String, Document> {
         @Override
@@ -247,6 +249,10 @@ public class WebViewFragment extends Fragment implements UiProgressListner {
         @Override
         protected void onPostExecute(Document result) {
             super.onPostExecute(result);
+            if (result == null) {
+                webView.setVisibility(View.VISIBLE);
+                hideProgress();
+            }
             loadWebView(result);
         }
 
@@ -297,14 +303,24 @@ public class WebViewFragment extends Fragment implements UiProgressListner {
                     @Override
                     public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
                         String url = request.getUrl().toString();
-                        // Mail and PDF links are handed to other apps, but execution still falls
-                        // through, so the WebView also loads the link and is hidden.
+                        // Mail and PDF links are handed to other apps and not loaded in the
+                        // WebView.
                         if (url.contains("mailto:helpdesk@healthplan.example")) {
                             sendMail(url.replace("mailto:", ""));
+                            return true;
                         } else if (url.contains(".pdf")) {
                             Intent intent = new Intent(Intent.ACTION_VIEW);
                             intent.setData(Uri.parse(url));
                             startActivity(intent);
+                            return true;
+                        }
+                        if (!URLUtil.isNetworkUrl(url)) {
+                            try {
+                                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                                return true;
+                            } catch (ActivityNotFoundException e) {
+                                // no app handles this link; keep the previous behaviour
+                            }
                         }
                         // Keeps mURL pointing at the page now being shown.
                         mURL = url;
@@ -315,7 +331,7 @@ public class WebViewFragment extends Fragment implements UiProgressListner {
 
                     void sendMail(String receiver) {
                         Intent intent = new Intent(Intent.ACTION_SEND);
-                        intent.setType("plain/text");
+                        intent.setType("text/plain");
                         intent.putExtra(Intent.EXTRA_EMAIL, new String[]{receiver});
                         startActivity(Intent.createChooser(intent, "Send mail..."));
                     }
