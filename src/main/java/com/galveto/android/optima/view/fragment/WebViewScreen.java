@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageManager;
+import android.database.Cursor;
 import android.media.SoundPool;
 import android.net.Uri;
 import android.os.Bundle;
@@ -61,6 +62,7 @@ public class WebViewScreen extends Fragment implements ViewPager.OnPageChangeLis
     String value = "", field = "", search = "", style = "",  getResults ="", licenseKey = "", url = "", htmlData,memberId,
     mId,memberFileName;
     private TitleMemberName mCallback;
+    private boolean receiverRegistered;
 
     /**
      * No download id is compared, so any DOWNLOAD_COMPLETE broadcast that carries extras leads to
@@ -82,7 +84,7 @@ public class WebViewScreen extends Fragment implements ViewPager.OnPageChangeLis
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        super.onCreateView(inflater, container, savedInstanceState);
         View view = inflater.inflate(R.layout.activity_web_view, container, false);
         ButterKnife.bind(this, view);
         showProgress();
@@ -120,8 +122,8 @@ public class WebViewScreen extends Fragment implements ViewPager.OnPageChangeLis
         webView.getSettings().setLoadWithOverviewMode(true);
         webView.setInitialScale(100);
         webView.getSettings().setDomStorageEnabled(true);
-        webView.getSettings().setAllowFileAccess(true);
-        webView.getSettings().setAllowFileAccessFromFileURLs(true);
+        webView.getSettings().setAllowFileAccess(false);
+        webView.getSettings().setAllowFileAccessFromFileURLs(false);
         webView.getSettings().setAllowContentAccess(true);
         webView.getSettings().setSupportMultipleWindows(true);
         webView.getSettings().setUseWideViewPort(true);
@@ -157,8 +159,8 @@ public class WebViewScreen extends Fragment implements ViewPager.OnPageChangeLis
         webView.getSettings().setLoadWithOverviewMode(true);
         webView.setInitialScale(100);
         webView.getSettings().setDomStorageEnabled(true);
-        webView.getSettings().setAllowFileAccess(true);
-        webView.getSettings().setAllowFileAccessFromFileURLs(true);
+        webView.getSettings().setAllowFileAccess(false);
+        webView.getSettings().setAllowFileAccessFromFileURLs(false);
         webView.getSettings().setAllowContentAccess(true);
         webView.getSettings().setSupportMultipleWindows(true);
         webView.getSettings().setUseWideViewPort(true);
@@ -187,10 +189,12 @@ public class WebViewScreen extends Fragment implements ViewPager.OnPageChangeLis
             if (getActivity() == null)
                 return;
             DownloadManager dManager1 = (DownloadManager) getActivity().getSystemService(Context.DOWNLOAD_SERVICE);
-            dManager1.query(new DownloadManager.Query()).moveToLast();
-
-            getActivity().registerReceiver(onComplete,
-                    new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+            dManager1.enqueue(request);
+            Cursor cursor = dManager1.query(new DownloadManager.Query());
+            if (cursor != null) {
+                cursor.moveToLast();
+                cursor.close();
+            }
 
 
         });
@@ -230,8 +234,11 @@ public class WebViewScreen extends Fragment implements ViewPager.OnPageChangeLis
     public void onResume() {
         super.onResume();
 
-        if (onComplete != null && getActivity() != null)
+        // Registered once, as onDestroy unregisters it once.
+        if (onComplete != null && getActivity() != null && !receiverRegistered) {
             getActivity().registerReceiver(onComplete, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+            receiverRegistered = true;
+        }
 
         // GlobalData.isPermissionGranted is process-wide. The first resume after the user grants
         // permission loads the page once, and later resumes, in any instance of this screen, do
@@ -337,7 +344,7 @@ public class WebViewScreen extends Fragment implements ViewPager.OnPageChangeLis
     }
 
     public void showPdf() {
-        File file = new File(Environment.DIRECTORY_DOWNLOADS + ".pdf");
+        File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), memberFileName);
         Intent intent = new Intent();
         intent.setAction(Intent.ACTION_VIEW);
         intent.setDataAndType(Uri.fromFile(file), "application/pdf");
