@@ -169,6 +169,7 @@ public class AddAllergyFragment extends CoreFragment implements AllergiesViewMod
         // unchanged.
         if (allergyModels.size() > 0 && allergyModels.get(clickedItemPosition).getName() != null) {
             editText.setText(allergyModels.get(clickedItemPosition).getName());
+            enableDisableCntBtnClick();
         }
     }
 
