@@ -116,6 +116,7 @@ public class AddaAllergySearchFragment extends CoreFragment implements Allergies
                     if(list.get(i).getName()!=null && allergyModels.get(j).getName()!=null){
                         if(list.get(i).getName().equalsIgnoreCase(allergyModels.get(j).getName())){
                             allergyModels.remove(j);
+                            j--;
                         }
                     }
                 }
