@@ -235,7 +235,7 @@ public class AppointmentPreferenceFragment extends CoreFragment
                 selectedMemberId = dependentMember.get(i).getMemberId();
                 PrefUtils.saveToPrefs(getContext(), memberIdForMdLive, dependentMember.get(i).getMemberId());
                 PrefUtils.saveToPrefs(getActivity(), "memberId", dependentMember.get(i).getMemberId());
-                PrefUtils.saveToPrefs(getActivity(), "mId", dependentMember);
+                PrefUtils.saveToPrefs(getActivity(), "mId", dependentMember.get(i).getmId());
             }
         }
     }
