@@ -294,6 +294,10 @@ public class BehavioralHistoryFragment extends CoreFragment implements FragmentD
         boolean isFamilyTrue = false;
         boolean isConditionTrue = false;
         boolean isReasonTrue = false;
+        if (behavioralHistory == null) {
+            checkReason(false, false, false);
+            return;
+        }
         // Each flag becomes true when at least one item in its list is active. An empty list
         // leaves the flag false, so that section's toast is shown.
         for (int i = 0; i < behavioralHistory.getBehavioralFamilyHistory().size(); i++) {
@@ -707,7 +711,8 @@ public class BehavioralHistoryFragment extends CoreFragment implements FragmentD
         }
         // The card flow is used only when both cost and consultation charge are above zero. For
         // example, a cost of 0 with a charge of 50 goes to PCP.
-        if ((paymentInfoModel.getCost() > 0) && (paymentInfoModel.getConsultationCharge() > 0)) {
+        if (paymentInfoModel.getCost() != null && paymentInfoModel.getConsultationCharge() != null
+                && (paymentInfoModel.getCost() > 0) && (paymentInfoModel.getConsultationCharge() > 0)) {
             CreditCardViewModel creditCardViewModel = new CreditCardViewModel(getContext(), this);
             creditCardViewModel.getCreditCard();
         } else {
