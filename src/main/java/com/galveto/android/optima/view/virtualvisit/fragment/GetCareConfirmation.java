@@ -216,11 +216,13 @@ public class GetCareConfirmation extends CoreFragment implements VideoVisitPrior
 
     @Override
     public void waitingRoomSuccess(WaitingRoomModel waitingRoomModel) {
+        // A poll can answer after the user has left this screen.
+        if (getActivity() == null) return;
         // When no id is stored, the default 10 is used.
         int idcount = (int) PrefUtils.getFromPrefs(getContext(), "idformdlivevideo", 10);
         Log.d("ids", String.valueOf(idcount));
-        // Appointments whose provider is ready are only logged. Each one that is not ready opens a
-        // WaitingRoomFragment with the stored id under "appointId".
+        // Appointments whose provider is ready are only logged. The first one that is not ready
+        // opens a WaitingRoomFragment with the stored id under "appointId".
         for (int i = 0; i < waitingRoomModel.getAppointments().size(); i++) {
             if ((waitingRoomModel.getAppointments().get(i)).getProviderReady()) {
                 Log.d("mdLiveVideoFragmentids", String.valueOf(idcount));
@@ -233,6 +235,7 @@ public class GetCareConfirmation extends CoreFragment implements VideoVisitPrior
                 bundle.putString("from", "getcare");
                 waitingRoomFragment.setArguments(bundle);
                 ((MainActivity) getActivity()).doFragmentTransaction(waitingRoomFragment);
+                break;
             }
         }
     }
@@ -240,5 +243,13 @@ public class GetCareConfirmation extends CoreFragment implements VideoVisitPrior
     @Override
     public void waitingRoomFailure(String responseMessage) {
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (timerObj != null) {
+            timerObj.cancel();
+        }
+        super.onDestroyView();
     }
 }
