@@ -98,7 +98,7 @@ public class MainComplaint extends CoreFragment implements VCareMainComplaintsVi
                             Drawable clearIcon = edtsearch.getCompoundDrawables()[2];
                             // A touch counts as hitting the icon when it lands within the icon's
                             // width of the field's right edge.
-                            if (clearIcon != null && event.getRawX() >= (edtsearch.getRight() - clearIcon.getBounds().width())) {
+                            if (clearIcon != null && event.getX() >= (edtsearch.getWidth() - clearIcon.getBounds().width())) {
                                 edtsearch.setText("");
                                 return true;
                             }
