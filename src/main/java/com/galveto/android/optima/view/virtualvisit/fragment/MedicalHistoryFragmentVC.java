@@ -96,7 +96,8 @@ public class MedicalHistoryFragmentVC extends CoreFragment implements ItemClickL
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
-        recyclerView.addItemDecoration(new SimpleDividerItemDecoration(getActivity()));
+        if (recyclerView.getItemDecorationCount() == 0)
+            recyclerView.addItemDecoration(new SimpleDividerItemDecoration(getActivity()));
         mBundle = getArguments();
         alMedicalHistoryList = ((com.galveto.android.optima.MainActivity) getActivity()).getMedicalHistoryList();
         if (alMedicalHistoryList != null)
