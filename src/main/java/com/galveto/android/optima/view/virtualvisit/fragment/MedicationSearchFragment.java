@@ -126,6 +126,7 @@ if(medications!=null) {
             for (int j = 0; j < mList.size(); j++) {
                 if (medications.get(i).getName().equalsIgnoreCase(mList.get(j).getName())) {
                     mList.remove(j);
+                    j--;
                 }
             }
         }
