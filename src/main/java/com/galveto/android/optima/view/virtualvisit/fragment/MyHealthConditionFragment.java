@@ -300,7 +300,7 @@ public class MyHealthConditionFragment extends CoreFragment implements VirtualCa
             ArrayList<MedicalCondition> medicalConditions = new ArrayList<>();
             // A null condition list still sends an empty ArrayList, so AddPreExistingFragment
             // always receives a non-null "filterArray".
-            if(mMyHealthConditionModel.getMedicalConditions() != null) {
+            if(mMyHealthConditionModel != null && mMyHealthConditionModel.getMedicalConditions() != null) {
                 medicalConditions.addAll(mMyHealthConditionModel.getMedicalConditions());
             }
             bundle.putSerializable("filterArray",medicalConditions);
