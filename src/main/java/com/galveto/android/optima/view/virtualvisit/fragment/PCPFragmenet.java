@@ -201,9 +201,11 @@ public class PCPFragmenet extends CoreFragment implements PCPViewModel.PCPViewMo
     public void onPCPNoClick() {
         CommonPCPModel commonPCPModel = ((MainActivity) getActivity()).getCommonPCPModel();
         // The delete prompt appears only when a PCP with an id is on file. Otherwise tapping No
-        // just leaves No checked.
+        // leaves No checked and updates the Continue button.
         if (commonPCPModel != null && commonPCPModel.getPcp() != null && commonPCPModel.getPcp().getId() != null) {
             deleteConfirmDialog(((MainActivity) getActivity()).getCommonPCPModel().getPcp().getId());
+        } else {
+            enableDisableCntBtnClick();
         }
     }
 
@@ -325,6 +327,7 @@ public class PCPFragmenet extends CoreFragment implements PCPViewModel.PCPViewMo
     public void deletePhysicainSuccess() {
         // Passing null unchecks Yes. Continue then depends on No being checked or on the
         // feature-33 rule.
+        ((MainActivity) getActivity()).setCommonPCPModel(null);
         updatePhysicianInfoUI(null);
         if (getActivity() != null) {
             Toast.makeText(getActivity(), getString(R.string.physician_deleted), Toast.LENGTH_LONG).show();
