@@ -145,7 +145,7 @@ public class PaymentInformationFragment extends CoreFragment implements PaymentI
         if (getArguments() != null) {
             // PaymentsInformationForMdliveProviders passes "from_replace";
             // createCreditCardSuccessResponse also recognises "from_saved".
-            fromflag = getArguments().getString("bundle_from");
+            fromflag = getArguments().getString("bundle_from", "");
         }
 
         // Stores the literal text "null", not an absent value.
@@ -197,7 +197,7 @@ public class PaymentInformationFragment extends CoreFragment implements PaymentI
                     if (edtState.getChildAt(0) != null) {
                         ((TextView) edtState.getChildAt(0)).setText(((StateListModel) edtState.getSelectedItem()).getName());
                         state = ((StateListModel) edtState.getSelectedItem()).getAbbreviation();
-                        validateCredentialsWithoutToast();
+                        enableDisableCntBtnClick();
                     }
                 } finally {
                     Callback.onItemSelected_EXIT();
@@ -379,15 +379,15 @@ public class PaymentInformationFragment extends CoreFragment implements PaymentI
 
         Editable nameEditText = mEditMedicationName.getText();
         boolean isPresentErrorType = false;
-        if (nameEditText == null && mEditMedicationName.getText().toString().isEmpty()) {
+        if (nameEditText == null || mEditMedicationName.getText().toString().isEmpty()) {
             Toast.makeText(getContext(), R.string.card_holder_name, Toast.LENGTH_LONG).show();
-        } else if (edtAddress1.getText() == null && edtAddress1.getText().toString().isEmpty()) {
+        } else if (edtAddress1.getText() == null || edtAddress1.getText().toString().isEmpty()) {
             Toast.makeText(getContext(), R.string.enter_address, Toast.LENGTH_LONG).show();
         } else if (state == null || state.isEmpty()) {
             Toast.makeText(getContext(), R.string.enter_address_two, Toast.LENGTH_LONG).show();
-        } else if (edtCity.getText() == null && edtCity.getText().toString().isEmpty()) {
+        } else if (edtCity.getText() == null || edtCity.getText().toString().isEmpty()) {
             Toast.makeText(getContext(), R.string.enter_city, Toast.LENGTH_LONG).show();
-        } else if (edtZipCode.getText() == null && edtZipCode.getText().toString().isEmpty()) {
+        } else if (edtZipCode.getText() == null || edtZipCode.getText().toString().isEmpty()) {
             Toast.makeText(getContext(), R.string.enter_zip, Toast.LENGTH_LONG).show();
         } else if (month == null) {
             Toast.makeText(getContext(), R.string.enter_month, Toast.LENGTH_LONG).show();
@@ -595,9 +595,9 @@ public class PaymentInformationFragment extends CoreFragment implements PaymentI
             mCardNumber = jsonObject.getString("cc_num");
             mCvvNumber = jsonObject.getString("cc_cvv2");
         } catch (JSONException e) {
-            // On a parse failure the earlier card values, possibly null, are kept and the flow
-            // continues.
+            // On a parse failure nothing is submitted.
             e.printStackTrace();
+            return;
         }
 
         // Placeholders are matched literally against "mm" and "year". Any other non-numeric entry
