@@ -215,12 +215,12 @@ public class   PediatricProfileQuestion extends CoreFragment implements DatePick
         HistoryUpdateModel mHisModel = new HistoryUpdateModel();
         HistoryUpdateModel.PediatricProfile mPediatricProfile = mHisModel.new PediatricProfile();
         mPediatricProfile.setImmunizationUpToDate(mRadYesImmunization.isChecked());
-        String weightInLbs = mEdtWeight.getText().toString();
+        String weightInLbs = mEdtWeight.getText().toString().trim();
         // A blank weight is sent as 0 instead of being parsed.
         if (weightInLbs.equalsIgnoreCase(""))
             weightInLbs = "0";
         if (!weightInLbs.isEmpty())
-            mPediatricProfile.setCurrentWeightInLbs(Integer.parseInt(weightInLbs));
+            mPediatricProfile.setCurrentWeightInLbs((int) Math.round(Double.parseDouble(weightInLbs)));
         else
             mPediatricProfile.setCurrentWeightInLbs(0);
         ((MainActivity) getActivity()).setmPediatricProfile(mPediatricProfile);
