@@ -121,9 +121,9 @@ public class PreExistingConditionFragment extends CoreFragment
         mainComplaintProgress.setVisibility(View.GONE);
         List<PreConditionModel.ClinicalConcept> data = preConditionModel.getClinicalConcepts();
         // drop conditions that are already in the filter list
-        if (data != null && !mFilterListFor.isEmpty()) {
+        if (data != null && mFilterListFor != null && !mFilterListFor.isEmpty()) {
             for (int i = 0; i < mFilterListFor.size(); i++) {
-                for (int j = 0; j < data.size(); j++) {
+                for (int j = data.size() - 1; j >= 0; j--) {
                     // Matching ignores case and compares the condition text with the result's
                     // title.
                     if (mFilterListFor.get(i).getMedicalCondition().
