@@ -74,23 +74,22 @@ public class ProcedureSearchFragment extends CoreFragment implements MyProcedure
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int
                     after) {
-                // This runs before the edit is applied, so s is the text as it was before the
-                // keystroke. Local filtering only starts once an adapter exists.
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before,
+                                      int count) {
+                // This runs once the edit is applied, so s is the current text. Local filtering
+                // only starts once an adapter exists.
                 if (mAdapter != null)
                     filter(s.toString());
-                // searchProcedure takes no text; the length check uses the text as it was before
-                // the edit.
+                // searchProcedure takes no text; the length check uses the current text.
                 if (s.length() > 2) {
                     if (mViewModel != null) {
                         mViewModel.searchProcedure();
                     }
                 }
 
-            }
-
-            @Override
-            public void onTextChanged(CharSequence s, int start, int before,
-                                      int count) {
             }
 
             @Override
@@ -125,7 +124,7 @@ public class ProcedureSearchFragment extends CoreFragment implements MyProcedure
             mList = procedureSearchResultModel.getSurgeryNames();
             if (mList != null) {
                 // filterListData makes a new adapter only when results are left. If everything is
-                // filtered out, mAdapter keeps its earlier value.
+                // filtered out, an earlier mAdapter is kept but emptied.
                 filterListData();
                 if (mAdapter != null) {
                     LinearLayoutManager mLayoutManager = new LinearLayoutManager(getContext());
@@ -133,6 +132,7 @@ public class ProcedureSearchFragment extends CoreFragment implements MyProcedure
                     rvProcedureSearch.setItemAnimator(new DefaultItemAnimator());
 
                     rvProcedureSearch.setAdapter(mAdapter);
+                    filter(edtsearch.getText().toString());
                 }
             }
 
@@ -143,15 +143,18 @@ public class ProcedureSearchFragment extends CoreFragment implements MyProcedure
     private void filterListData() {
         // Compares names ignoring case and removes matches from mList itself. That list is the one
         // the adapter and filter() later use.
-        for (int i = 0; i < list.size(); i++) {
+        for (int i = 0; list != null && i < list.size(); i++) {
             for (int j = 0; j < mList.size(); j++) {
                 if (list.get(i).getName().equalsIgnoreCase(mList.get(j).getName())) {
                     mList.remove(j);
+                    j--;
                 }
             }
         }
         if (!mList.isEmpty()) {
             mAdapter = new ProcedureSearchAdapter(mList, this);
+        } else if (mAdapter != null) {
+            mAdapter.filterList(mList);
         }
     }
 
