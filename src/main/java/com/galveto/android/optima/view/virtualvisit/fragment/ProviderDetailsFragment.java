@@ -206,7 +206,7 @@ public class ProviderDetailsFragment extends CoreFragment implements ProviderDet
         } else if (!TextUtils.isEmpty(provider.getFullname())) {
             mTextUserIntials.setVisibility(View.VISIBLE);
             imgSearchResults.setVisibility(View.GONE);
-            String userName = provider.getFullname().replaceAll("Dr.", "").trim();
+            String userName = provider.getFullname().replace("Dr.", "").trim();
             if (!TextUtils.isEmpty(userName))
                 mTextUserIntials.setText(Utilities.getInitials(userName));
         }
