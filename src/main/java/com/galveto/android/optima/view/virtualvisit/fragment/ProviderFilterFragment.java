@@ -347,6 +347,7 @@ public class ProviderFilterFragment extends CoreFragment implements SearchResult
             ((MainActivity) mContext).setmSelectedDatenTime(strDate);
         } else if (mRadioButtonPickData.isChecked()) {
             if (selectedDate != null && !selectedDate.equalsIgnoreCase("")) {
+                ((MainActivity) getActivity()).setmDatenTime(selectedDate);
                 ((MainActivity) getActivity()).setmSelectedDatenTime(selectedDate);
             }
         }
