@@ -67,6 +67,7 @@ import com.galveto.android.optima.viewmodel.virtualvisit.ReviewBookViewModel;
 
 import java.io.ByteArrayOutputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
 import java.text.DateFormat;
 import java.text.ParseException;
@@ -642,13 +643,25 @@ public class ReviewAndBookFragment extends CoreFragment implements ReviewBookVie
         try {
             inputStream = getActivity().getContentResolver().openInputStream(uri);
             Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
+            if (bitmap == null) {
+                callDialog("File upload failed");
+                return;
+            }
             ByteArrayOutputStream baos = new ByteArrayOutputStream();
-            // The bitmap is re-encoded at full quality 100 before Base64 encoding.
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos);
+            // The bitmap is re-encoded as PNG before Base64 encoding.
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, baos);
             imageBytes = baos.toByteArray();
             new GetBaseImage().execute(imageBytes);
         } catch (FileNotFoundException e) {
             Log.e(tag, "Unable to find file : " + e.getMessage());
+        } finally {
+            if (inputStream != null) {
+                try {
+                    inputStream.close();
+                } catch (IOException e) {
+                    Log.e(tag, "Unable to close file : " + e.getMessage());
+                }
+            }
         }
     }
 
@@ -721,9 +734,8 @@ public class ReviewAndBookFragment extends CoreFragment implements ReviewBookVie
                 Log.e("Selected time", "::" + selectedTimeSlot);
                 Date date = simpleDateFormat.parse(selectedTimeSlot);
                 DateFormat dateFormatNew = new SimpleDateFormat("EEE, MMM d, yyyy", Locale.US);
-                // The display date is formatted in the fixed "EST" zone, not the device zone. The
-                // saved date below uses the device zone, so the two can name different days near
-                // midnight.
+                // The display date is formatted in the fixed "EST" zone, not the device zone, as is
+                // the saved date below.
                 dateFormatNew.setTimeZone(TimeZone.getTimeZone("EST"));
                 String timeConvertToUtc = Utilities.convertToDeviceTimeZoneMDLive(selectedTimeSlot, true);
 
@@ -735,7 +747,7 @@ public class ReviewAndBookFragment extends CoreFragment implements ReviewBookVie
                 // This parse uses the same string and pattern as the one above, so it succeeds
                 // whenever that did. The offset in the string fixes the instant, so the zone set
                 // on the parser does not change it. The dates saved above are therefore always
-                // replaced by a yyyy-MM-dd date formatted in the device's default zone.
+                // replaced by a yyyy-MM-dd date formatted in the "EST" zone.
                 Date date1 = null;
                 SimpleDateFormat simpleDateFormatNew = new SimpleDateFormat(dateFormat, Locale.US);
                 simpleDateFormatNew.setTimeZone(TimeZone.getTimeZone("EST"));
@@ -744,6 +756,7 @@ public class ReviewAndBookFragment extends CoreFragment implements ReviewBookVie
 
                 }
                 SimpleDateFormat simpleDateFormatDate = new SimpleDateFormat("yyyy-MM-dd");
+                simpleDateFormatDate.setTimeZone(TimeZone.getTimeZone("EST"));
                 if (date1 != null) {
                     String txtdate = simpleDateFormatDate.format(date1);
                     PrefUtils.saveToPrefs(getContext(), "appointmentTime", timeConvertToUtc + " EST");
@@ -751,8 +764,10 @@ public class ReviewAndBookFragment extends CoreFragment implements ReviewBookVie
                 }
                 // Plain text is set first. The methods below either replace it with linked text or
                 // hide it.
-                txtInformedConstant.setText(reviewBook.getPatientProfile().getAffiliation().getInformedConsentQuestion());
-                txtPriacyPolicy.setText(reviewBook.getPatientProfile().getAffiliation().getPrivacyPolicyQuestion());
+                if (reviewBook.getPatientProfile().getAffiliation() != null) {
+                    txtInformedConstant.setText(reviewBook.getPatientProfile().getAffiliation().getInformedConsentQuestion());
+                    txtPriacyPolicy.setText(reviewBook.getPatientProfile().getAffiliation().getPrivacyPolicyQuestion());
+                }
                 customTextViewForConstant(reviewBook, txtInformedConstant);
                 customTextViewForPolicy(reviewBook, txtPriacyPolicy);
             } catch (ParseException e) {
@@ -762,7 +777,8 @@ public class ReviewAndBookFragment extends CoreFragment implements ReviewBookVie
     }
 
     private void setProviderImage() {
-        if (PrefUtils.getFromPrefs(getContext(), "providerUrl", "") != null) {
+        if (PrefUtils.getFromPrefs(getContext(), "providerUrl", "") != null
+                && !String.valueOf(PrefUtils.getFromPrefs(getContext(), "providerUrl", "")).isEmpty()) {
             String providerUrl = String.valueOf(PrefUtils.getFromPrefs(getContext(), "providerUrl", ""));
 
             LazyHeaders headers = new LazyHeaders.Builder()
@@ -1010,6 +1026,7 @@ public class ReviewAndBookFragment extends CoreFragment implements ReviewBookVie
         // The stored phone is only replaced after the server accepts the update, and it is stored
         // without dashes.
         PrefUtils.saveToPrefs(mContext, "mdlive_patientphone", edtPhoneNumber.getText().toString().replace("-", ""));
+        mPatientPhoneNo = edtPhoneNumber.getText().toString().replace("-", "");
         Utilities.customDialogWithMessage(getContext(), getString(R.string.phone_upadate));
     }
 
