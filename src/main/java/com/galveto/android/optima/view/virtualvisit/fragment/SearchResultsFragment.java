@@ -84,6 +84,7 @@ SearchResultsViewModelPedistrian.SearchResultsViewModelPedistrianListener,OnBott
     private boolean state = true;
     private int providerType;
     private int pageNo = 0;
+    private int pedistrianPageNo = 0;
     private String providerTypeID= "provider_type_id";
     private  String selectedDateTime = "mSelectedDatenTimeHere";
     int  days =0;
@@ -101,6 +102,7 @@ SearchResultsViewModelPedistrian.SearchResultsViewModelPedistrianListener,OnBott
         // stack. Resetting the page and adapter here makes the next response build a fresh adapter
         // for the newly inflated RecyclerView.
         pageNo = 0;
+        pedistrianPageNo = 0;
         mAdapter = null;
         ((MainActivity)getActivity()).setLastShot("");
         // The provider list is loaded from upcomingViewModelSuccess via initializeView, so it only
@@ -128,14 +130,6 @@ SearchResultsViewModelPedistrian.SearchResultsViewModelPedistrianListener,OnBott
                 isFamilyPhysicianId = (int) PrefUtils.getFromPrefs(getContext(), "ProfileId", isFamilyPhysicianId);
                 isPedistrian = (boolean) PrefUtils.getFromPrefs(getContext(), "isPediatrician", true);
                 isPedistrianId = (int) PrefUtils.getFromPrefs(getContext(), "isPedistrianId", isPedistrianId);
-
-                // Family physician is checked first, so the pediatrician search runs only when
-                // that flag is false.
-                if (isFamilyPhysician) {
-                    searchResultsViewModel.getSearchResultsAPIForFilter(bundle.getString("locationName"), bundle.getString("gender"), bundle.getString("filterDate"), String.valueOf(isFamilyPhysicianId));
-                } else if (isPedistrian) {
-                    searchResultsViewModelPedistrian.getSearchResultsAPIForFilter(bundle.getString("locationName"), bundle.getString("gender"), bundle.getString("filterDate"), String.valueOf(isPedistrianId));
-                }
             }
 
         } else {
@@ -158,7 +152,7 @@ SearchResultsViewModelPedistrian.SearchResultsViewModelPedistrianListener,OnBott
      * Loads the search results once the upcoming visits have been fetched
      */
     public void initializeView() {
-        //state is false when opened from the provider filter; then the filter search is repeated,
+        //state is false when opened from the provider filter; then the filter search runs here,
         //else the provider list for the provider type is loaded
         if (state){
             getProviderList(providerType);
@@ -191,8 +185,8 @@ SearchResultsViewModelPedistrian.SearchResultsViewModelPedistrianListener,OnBott
         if(getActivity() == null)
             return;
 
-        // The page is incremented before the request, so the first request asks for page "1". Both
-        // list methods share this counter.
+        // The page is incremented before the request, so the first request asks for page "1". The
+        // pediatrician list keeps its own counter.
         pageNo = pageNo+1;
         RequestProviderSearchModel requestProviderSearchModel = new RequestProviderSearchModel();
 
@@ -221,7 +215,7 @@ SearchResultsViewModelPedistrian.SearchResultsViewModelPedistrianListener,OnBott
         if(getActivity() == null)
             return;
 
-        pageNo = pageNo+1;
+        pedistrianPageNo = pedistrianPageNo+1;
         RequestProviderSearchModel requestProviderSearchModel = new RequestProviderSearchModel();
 
         if(((MainActivity) getActivity()).getmSelectedDatenTime() != null) {
@@ -234,7 +228,7 @@ SearchResultsViewModelPedistrian.SearchResultsViewModelPedistrianListener,OnBott
             requestProviderSearchModel.setStateabrv(((MainActivity)getActivity()).getmStateAbvr());
         }
 
-        searchResultsViewModelPedistrian.getSearchResultsAPI(requestProviderSearchModel, String.valueOf(pageNo));
+        searchResultsViewModelPedistrian.getSearchResultsAPI(requestProviderSearchModel, String.valueOf(pedistrianPageNo));
     }
 
     @OnClick({R.id.fab_search, R.id.load_more})
@@ -245,9 +239,14 @@ SearchResultsViewModelPedistrian.SearchResultsViewModelPedistrianListener,OnBott
                 break;
             case R.id.load_more:
                 // The button is hidden while the next page loads. onBottomReached shows it again
-                // unless an empty page has been seen.
+                // unless an empty page has been seen. Filter results have no next page, so there
+                // it stays hidden.
                 loadMore.setVisibility(View.GONE);
-                getProviderList(providerType);
+                if (state) {
+                    getProviderList(providerType);
+                } else {
+                    hideLoadMore = true;
+                }
                 break;
         }
     }
@@ -273,7 +272,7 @@ SearchResultsViewModelPedistrian.SearchResultsViewModelPedistrianListener,OnBott
         }
 
         // In pediatrician mode, each general result triggers the next pediatrician page, which
-        // also advances the shared pageNo.
+        // advances its own page counter.
         if(isPedistrian){
             getProviderForPedritianList(isPedistrianId);
         }
@@ -358,7 +357,7 @@ SearchResultsViewModelPedistrian.SearchResultsViewModelPedistrianListener,OnBott
                 }
             } catch (NumberFormatException e) {
                 Log.e(tag, "Unable to format number " + e.getMessage());
-            } catch (ArrayIndexOutOfBoundsException e) {
+            } catch (IndexOutOfBoundsException e) {
                 Log.e(tag, "Index Out of Exception " + e.getMessage());
             }
        }
@@ -444,7 +443,7 @@ SearchResultsViewModelPedistrian.SearchResultsViewModelPedistrianListener,OnBott
                 }
             } catch (NumberFormatException e) {
                 Log.e(tag, "Unable to format number " + e.getMessage());
-            } catch (ArrayIndexOutOfBoundsException e) {
+            } catch (IndexOutOfBoundsException e) {
                 Log.e(tag, "Index Out of Exception " + e.getMessage());
             }
         }
