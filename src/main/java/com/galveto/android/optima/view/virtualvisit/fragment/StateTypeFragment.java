@@ -40,6 +40,7 @@ public class StateTypeFragment extends CoreFragment implements SelectStateView {
     @BindView(R.id.edt_search_by_location)
     EditText etSearchStareByName;
     private MDStateAdapter mdStateAdapter;
+    private TextWatcher searchWatcher;
 
     public StateTypeFragment() {
         // Required empty public constructor
@@ -87,7 +88,10 @@ public class StateTypeFragment extends CoreFragment implements SelectStateView {
             if (mdStateAdapter != null) {
                 rvLocation.setAdapter(mdStateAdapter);
             }
-            etSearchStareByName.addTextChangedListener(new TextWatcher() {
+            if (searchWatcher != null) {
+                etSearchStareByName.removeTextChangedListener(searchWatcher);
+            }
+            searchWatcher = new TextWatcher() {
 
                 public void afterTextChanged(Editable s) {
                     // Non-blank text filters the current adapter. Blank text reloads the full list
@@ -108,7 +112,8 @@ public class StateTypeFragment extends CoreFragment implements SelectStateView {
                                           int before, int count) {
 
                 }
-            });
+            };
+            etSearchStareByName.addTextChangedListener(searchWatcher);
 
             // Enter only hides the keyboard and is consumed, so it starts no search.
             etSearchStareByName.setOnKeyListener((v, keyCode, event) -> {
