@@ -379,7 +379,7 @@ public class UpdateOrEditPCPFragment extends Fragment implements PCPViewModel.PC
         } else if (edtPcpCity.getText().toString().trim().equals("")) {
             Utilities.showToast(getContext(), "Enter City");
 
-        } else if (spinStates.getSelectedItem().toString().trim().equals("") || spinStates.getSelectedItem().toString().equalsIgnoreCase(getString(R.string.select_a_state))) {
+        } else if (spinStates.getSelectedItem() == null || spinStates.getSelectedItem().toString().trim().equals("") || spinStates.getSelectedItem().toString().equalsIgnoreCase(getString(R.string.select_a_state))) {
             Utilities.showToast(getContext(), "Select state");
 
         } else if (edtPcpPracticeName.getText().toString().trim().equals("")) {
@@ -429,7 +429,7 @@ public class UpdateOrEditPCPFragment extends Fragment implements PCPViewModel.PC
 
     @Override
     public void pCPViewModelFailureResponse(String failureMessage) {
-
+        Utilities.showToast(getContext(), failureMessage);
     }
 
     @Override
