@@ -459,7 +459,7 @@ public class VirtualVisitAppointmentFragment extends Fragment implements Upcomin
             bundle.putInt("patient_id", mPastList.get(position).getPhysicianId());
         if (mPastList.get(position) != null && mPastList.get(position).getPhysicianName() != null)
             bundle.putString("name", mPastList.get(position).getPhysicianName());
-        if (mPastList.get(position) != null && mPastList.get(position).getPhysician().getSpecialty() != null)
+        if (mPastList.get(position) != null && mPastList.get(position).getPhysician() != null && mPastList.get(position).getPhysician().getSpecialty() != null)
             bundle.putString("speciality", mPastList.get(position).getPhysician().getSpecialty());
         if (mPastList.get(position) != null) {
             bundle.putString("consultationType", mPastList.get(position).getConsultation());
