@@ -114,6 +114,9 @@ public class WaitingRoomFragment extends CoreFragment implements WaitingRoomView
 
     @Override
     public void waitingRoomSuccess(WaitingRoomModel response) {
+        if (getActivity() == null) {
+            return;
+        }
         for (int i = 0; i < response.getAppointments().size(); i++) {
             if (response.getAppointments().get(i).getProviderReady()) {
 
@@ -161,6 +164,7 @@ public class WaitingRoomFragment extends CoreFragment implements WaitingRoomView
                     ((MainActivity) getActivity()).doFragmentTransaction(cancelAppointmentFragment);
 
                 }
+                break;
 
             }
         }
@@ -197,7 +201,7 @@ public class WaitingRoomFragment extends CoreFragment implements WaitingRoomView
 
     /**
      * The timer is cancelled in onStop, onDetach and onDestroy. Repeating Timer.cancel is
-     * harmless. Polling only restarts when the view is created again.
+     * harmless. Polling restarts in onStart.
      */
     @Override
     public void onDetach() {
@@ -211,6 +215,14 @@ public class WaitingRoomFragment extends CoreFragment implements WaitingRoomView
         super.onDestroy();
         timerObj.cancel();
         timerObj.purge();
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        timerObj.cancel();
+        timerObj = new Timer();
+        startTimerTask();
     }
 
     @Override
