@@ -36,7 +36,7 @@ public class MemberServiceViewModel implements ServiceCallBack {
                 MemberServiceModel memberServiceModel = (MemberServiceModel) response.body();
                 memberServiceViewModelListener.memberServiceViewModelSuccess(memberServiceModel);
             } else if (response.code() == 400) {
-                // Error statuses are shown as toasts only. This class never calls
+                // Error statuses are shown as toasts only. Only onFailure calls
                 // memberServiceViewModelError.
                 Toast.makeText(mContext, "Bad Request", Toast.LENGTH_SHORT).show();
             } else if (response.code() == 404) {
@@ -51,7 +51,7 @@ public class MemberServiceViewModel implements ServiceCallBack {
 
     @Override
     public void onFailure(String message) {
-
+        memberServiceViewModelListener.memberServiceViewModelError(message);
     }
 
     public void getMemberService() {
