@@ -44,7 +44,7 @@ public class SSOBenefitsViewModel implements ServiceCallBack{
   }
   
   @Override public void onFailure(String failureMessage) {
-  
+    mFacilitySearchViewModelListener.benefitsSSOViewModelError(failureMessage);
   }
   
   public interface BenefitsSSOViewModelListener {
