@@ -44,7 +44,7 @@ public class SSOChoiceStrategiesViewModel implements ServiceCallBack{
   }
 
   @Override public void onFailure(String failureMessage) {
-
+    mFacilitySearchViewModelListener.choiceStrategiesSSOViewModelError(failureMessage);
   }
 
   public interface ChoiceStrategiesSSOViewModelListener {
