@@ -65,7 +65,7 @@ public class UpcomingViewModel implements ServiceCallBack {
 
     @Override
     public void onFailure(String failureMessage) {
-
+        mFacilitySearchViewModelListener.upcomingViewModelError(failureMessage);
     }
 
     public interface UpcomingViewModelListener {
