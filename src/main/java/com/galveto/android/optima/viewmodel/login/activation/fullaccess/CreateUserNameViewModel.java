@@ -58,7 +58,7 @@ public class CreateUserNameViewModel implements ServiceCallBack {
 
         if(confirmPassword.isEmpty()) {
             mListener.confirmPasswordError(mContext.getString(R.string.confirm_password_empty));
-        } else if (!Utilities.isValidPassword(password)) {
+        } else if (!Utilities.isValidPassword(confirmPassword)) {
             mListener.confirmPasswordError(mContext.getString(R.string.invalid_pwd));
         } else {
             Log.i(TAG, "confirmPassword is valid");
