@@ -46,7 +46,7 @@ public class MemberDetailsViewModel implements ServiceCallBack {
 
     @Override
     public void onFailure(String message) {
-
+        memberDetailsViewModelListener.memberDetailsViewModelError(message);
     }
 
     public interface MemberDetailsViewModelListener {
