@@ -30,8 +30,8 @@ public class FilterClaimsViewModel implements ServiceCallBack {
 
     @Override
     public void onSuccess(Response tResponse, String apiFlagName) {
-        // Any 2xx code counts as success here, not just 200. Errors are shown as toasts on
-        // mContext and are not sent to filterclaimsViewModelError. Every non-2xx code other than
+        // Any 2xx code counts as success here, not just 200. Error statuses are shown as
+        // toasts on mContext and are not sent to filterclaimsViewModelError. Every non-2xx code other than
         // 400 and 404 shows "Internal Server Error".
         if (tResponse.isSuccessful())  {
             ClaimsFilterResults claimsFileterResults = (ClaimsFilterResults) tResponse.body();
@@ -47,8 +47,7 @@ public class FilterClaimsViewModel implements ServiceCallBack {
 
     @Override
     public void onFailure(String errorResponse) {
-
-
+        mFilterClaimsViewModelListener.filterclaimsViewModelError(errorResponse);
     }
 
     public interface FilterClaimsViewModelListener {
