@@ -47,6 +47,6 @@ public class FormsDocumentsViewModel implements ServiceCallBack {
 
     @Override
     public void onFailure(String errorMessage) {
-
+        formsDocumentsViewModelListener.formsDocumentsViewModelError(errorMessage);
     }
 }
