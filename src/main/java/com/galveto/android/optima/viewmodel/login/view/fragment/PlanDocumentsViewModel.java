@@ -1,5 +1,6 @@
 package com.galveto.android.optima.viewmodel.login.view.fragment;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -42,7 +43,7 @@ public class PlanDocumentsViewModel implements ServiceCallBack {
     public void onSuccess(Response response, String methodName) {
         Log.d("resp", "~~~" + methodName);
         // The string form of the body is treated as Base64 PDF data. methodName is only logged.
-        saveToFile(String.valueOf(response.body()));
+        saveToFile(response.body() == null ? null : String.valueOf(response.body()));
     }
 
     private void saveToFile(String responseBase64) {
@@ -51,13 +52,14 @@ public class PlanDocumentsViewModel implements ServiceCallBack {
         try {
             // A null or empty body skips writing, but the viewer below is still launched.
             if (responseBase64 != null && !responseBase64.isEmpty()) {
-                outputStream = context.openFileOutput(DOWNLOAD_FILE_NAME, Context.MODE_PRIVATE);
                 // NO_WRAP is passed as the decode flag, and the decoded bytes are written in a
                 // single call.
-                outputStream.write(Base64.decode(responseBase64, Base64.NO_WRAP));
+                byte[] pdfBytes = Base64.decode(responseBase64, Base64.NO_WRAP);
+                outputStream = context.openFileOutput(DOWNLOAD_FILE_NAME, Context.MODE_PRIVATE);
+                outputStream.write(pdfBytes);
                 outputStream.flush();
             }
-        } catch (IOException e) {
+        } catch (IOException | IllegalArgumentException e) {
             Log.e("failed", "Cannot download pdf.", e);
         } finally {
             //Always close the output stream if it was opened.
@@ -75,7 +77,11 @@ public class PlanDocumentsViewModel implements ServiceCallBack {
         // previously saved PDF may be shown.
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(FileProvider.contentUri + DOWNLOAD_FILE_NAME));
         intent.setDataAndType(Uri.parse(FileProvider.contentUri + DOWNLOAD_FILE_NAME), "application/pdf");
-        this.context.startActivity(intent);
+        try {
+            this.context.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            Utilities.showToast(context, "No app found to open PDF.");
+        }
     }
 
     @Override
