@@ -11,6 +11,7 @@ import retrofit2.Response;
 
 public class ProfileActivityViewModel implements ServiceCallBack {
     private ProfileActivityView mListener;
+    private int mPendingRequests;
 
     public ProfileActivityViewModel(ProfileActivityView activityView) {
         mListener = activityView;
@@ -22,6 +23,7 @@ public class ProfileActivityViewModel implements ServiceCallBack {
      */
     public void getProfile(boolean isForProxy) {
         mListener.showHideProgress(true);
+        mPendingRequests = isForProxy ? 2 : 1;
         String authToken = AppData.getInstance().getmAuthToken();
         LoginService.getInstance().getProfileDetails(null, this, "YOUR_APP_KEY", authToken);
         if (isForProxy) {
@@ -44,12 +46,16 @@ public class ProfileActivityViewModel implements ServiceCallBack {
                     break;
             }
         }
-        // Runs for every outcome, including unsuccessful responses and unknown tags.
-        mListener.showHideProgress(false);
+        // Runs for every outcome, including unsuccessful responses and unknown tags; hides once none is pending.
+        if (--mPendingRequests <= 0) {
+            mListener.showHideProgress(false);
+        }
     }
     @Override
     public void onFailure(String message) {
         mListener.profileDetailFailed(message);
-        mListener.showHideProgress(false);
+        if (--mPendingRequests <= 0) {
+            mListener.showHideProgress(false);
+        }
     }
 }
