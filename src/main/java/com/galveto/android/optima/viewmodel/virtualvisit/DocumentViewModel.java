@@ -57,7 +57,7 @@ public class DocumentViewModel implements ServiceCallBack {
 
     @Override
     public void onFailure(String message) {
-
+        mDocumentViewModelListener.socumentViewModelError(message);
     }
 
     public void getDocumentsId(DocExample docExample) {
