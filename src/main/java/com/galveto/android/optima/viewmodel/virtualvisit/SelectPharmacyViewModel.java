@@ -43,7 +43,7 @@ public class SelectPharmacyViewModel implements ServiceCallBack {
 
     @Override
     public void onFailure(String error) {
-
+        modelListener.selectPharmacyViewModelFailureResponse(error);
     }
 
     public void callAddPharmacy(String zipCode) {
