@@ -1,5 +1,6 @@
 package com.galveto.android.optima.view.fragment;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Paint;
@@ -353,10 +354,11 @@ public class MedicalClaimsDeatailsFragment extends Fragment implements
         hideProgress();
         try {
             // The response body is read whole into memory as a string and treated as Base64 text.
-            // On an IOException, only a log entry is written and no viewer opens.
+            // On an IOException, a message is shown and no viewer opens.
             saveToFile("Medical_eobClaims.pdf", String.valueOf(file.string()), getContext());
         } catch (IOException e) {
             Log.e("Exception", "" + e);
+            Utilities.showToast(getContext(), "Cannot download pdf.");
 
         }
     }
@@ -367,6 +369,7 @@ public class MedicalClaimsDeatailsFragment extends Fragment implements
             return;
         }
         FileOutputStream outStream = null;
+        boolean saved = false;
         if (fileName != null) {
             try {
                 if (!fileName.isEmpty() && fileContent != null && !fileContent.isEmpty() && context != null) {
@@ -377,12 +380,13 @@ public class MedicalClaimsDeatailsFragment extends Fragment implements
                     if (outStream != null) {
                         outStream.write(decodedString);
                         outStream.flush();
+                        saved = true;
                     } else {
                         return;
                     }
                 }
 
-            } catch (IOException e) {
+            } catch (IOException | IllegalArgumentException e) {
                 Log.e("failed", "Cannot download pdf.", e);
             } finally {
                 if (outStream != null) {
@@ -403,10 +407,18 @@ public class MedicalClaimsDeatailsFragment extends Fragment implements
 
 
         // The viewer URI is FileProvider.contentUri plus the file name, so the name must match the
-        // one written above. The intent is started whether or not the write took place.
+        // one written above. Without a written file, a message is shown instead.
+        if (!saved) {
+            Utilities.showToast(context, "Cannot download pdf.");
+            return;
+        }
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(FileProvider.contentUri + fileName));
         intent.setDataAndType(Uri.parse(FileProvider.contentUri + fileName), "application/pdf");
-        context.startActivity(intent);
+        try {
+            context.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            Utilities.showToast(context, "No app found to open PDF.");
+        }
     }
 
     @Override
