@@ -89,6 +89,8 @@ public class ViewClaimsFragment extends Fragment implements UiProgressListner, I
     public void onDestroyView() {
         super.onDestroyView();
         // Nulls the bound views, which is why the progress and success callbacks check for null.
+        if (mProgressBar != null && mProgressBar.getVisibility() == View.VISIBLE)
+            Utilities.enableView(getActivity());
         unbinder.unbind();
     }
 
