@@ -88,6 +88,9 @@ public class DashboardAdapter extends RecyclerView.Adapter<DashboardAdapter.Dash
 
         @Override
         public void onClick(View view) {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                return;
+            }
             // Only the dashboard layout (val 2) tags the view with the feature id. In the login
             // variant the tag is left as it is.
             if (fromWhere == 2) {
