@@ -61,8 +61,12 @@ public class CoveredEligibleAdapter extends RecyclerView.Adapter<CoveredEligible
             ButterKnife.bind(this, view);
             // The listener is set once for each holder, and getAdapterPosition is read at click
             // time. The listener has no null check, so setOnItemClickListener must be called
-            // before a row is clicked. RecyclerView.NO_POSITION is passed through unchanged.
-            view.setOnClickListener(v -> itemClickListerner.onListItemClicked(view, getAdapterPosition()));
+            // before a row is clicked. A click without a position (RecyclerView.NO_POSITION) is
+            // ignored.
+            view.setOnClickListener(v -> {
+                if (getAdapterPosition() != RecyclerView.NO_POSITION)
+                    itemClickListerner.onListItemClicked(view, getAdapterPosition());
+            });
         }
     }
 
