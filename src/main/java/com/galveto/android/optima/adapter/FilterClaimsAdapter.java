@@ -64,8 +64,8 @@ public class FilterClaimsAdapter extends RecyclerView.Adapter<FilterClaimsAdapte
 
     @Override
     public int getItemCount() {
-        // The row count comes from the status list, not from the person list.
-        return filterResults.getStatus().size();
+        // The row count is bounded by both the status list and the person list.
+        return Math.min(filterResults.getStatus().size(), filterResults.getPerson().size());
     }
 
     public class FilterViewHolder extends RecyclerView.ViewHolder {
