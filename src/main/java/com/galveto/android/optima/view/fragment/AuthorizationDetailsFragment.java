@@ -125,7 +125,7 @@ public class AuthorizationDetailsFragment extends Fragment implements Authorizat
                     }
                 }
                 if(!memberservice.isEmpty()) {
-                    txt.append(" or " + memberservice);
+                    txt.append((memberservice1800.isEmpty() ? "" : " or ") + memberservice);
                     txt.setSpan(new ClickableSpan() { //processing 2nd link
                         @Override
                         public void onClick(View widget) {
