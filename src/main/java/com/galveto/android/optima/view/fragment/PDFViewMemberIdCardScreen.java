@@ -52,7 +52,7 @@ public class PDFViewMemberIdCardScreen extends Fragment  {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        super.onCreateView(inflater, container, savedInstanceState);
         View view = inflater.inflate(R.layout.activity_pdf_view, container, false);
         unbinder = ButterKnife.bind(this, view);
         Bundle memberInfoBundle = getArguments();
