@@ -270,14 +270,13 @@ public class ChildQuestionFragment extends CoreFragment implements DatePickerDia
         HistoryUpdateModel updateModel = new HistoryUpdateModel();
         HistoryUpdateModel.PediatricProfile pediatricProfile =updateModel.new PediatricProfile();
         pediatricProfile .setImmunizationUpToDate(mRadYesImmunization.isChecked());
-        // A blank weight is sent as 0. Integer.parseInt throws NumberFormatException for
-        // non-integer text such as "12.5" or a value past Integer.MAX_VALUE.
-        String strVal = mEdtWeight.getText().toString();
+        // A blank weight is sent as 0, and a decimal weight such as "12.5" is rounded.
+        String strVal = mEdtWeight.getText().toString().trim();
         if(strVal.equalsIgnoreCase("")){
             strVal = "0";
         }
         if(!strVal.isEmpty())
-            pediatricProfile.setCurrentWeightInLbs(Integer.parseInt(strVal));
+            pediatricProfile.setCurrentWeightInLbs((int) Math.round(Double.parseDouble(strVal)));
         else
             pediatricProfile.setCurrentWeightInLbs(0);
         pediatricProfile.setLastShot(mEdtLastShot.getText().toString());
