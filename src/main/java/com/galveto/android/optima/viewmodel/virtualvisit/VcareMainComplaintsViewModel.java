@@ -40,8 +40,8 @@ public class VcareMainComplaintsViewModel implements ServiceCallBack {
 
     @Override
     public void onFailure(String error) {
-        // Failures are only logged, so the view gets no callback.
         Log.e("Failure","::::::"+error);
+        mListener.onFailure(error);
     }
 
     public void getComplaintsAPICall(String searchQuery) {
