@@ -99,9 +99,7 @@ import java.util.TimeZone;
 import java.util.regex.Matcher;
 
 import org.joda.time.DateTime;
-import org.joda.time.Days;
 import org.joda.time.Duration;
-import org.joda.time.Hours;
 import org.joda.time.Minutes;
 import org.joda.time.Seconds;
 import org.json.JSONException;
@@ -140,7 +138,6 @@ public class Utilities {
             "/data/local/"
     };
 
-    private static long minutes;
     private static final String TAG = Utilities.class.getSimpleName();
 
     /**
@@ -1326,9 +1323,6 @@ public class Utilities {
         String startdateString = new SimpleDateFormat("yyyy-MM-dd'T'hh:mm:ssZ").format(new Date());
         DateTime startDate = new DateTime(startdateString);
         DateTime endDate = new DateTime(votiveTime);
-        // Find out the number of days between dates
-        Days days = Days.daysBetween(endDate, startDate);
-        Hours hours = Hours.hoursBetween(endDate, startDate);
         Minutes minutes = Minutes.minutesBetween(endDate, startDate);
 
         return minutes.getMinutes();
