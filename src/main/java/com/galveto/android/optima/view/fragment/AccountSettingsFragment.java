@@ -25,6 +25,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.galveto.android.optima.BuildConfig;
 import com.galveto.android.optima.MainActivity;
 import com.galveto.android.optima.OptimaApplication;
 import com.galveto.android.optima.R;
@@ -94,7 +95,7 @@ public class AccountSettingsFragment extends Fragment implements LogoutViewModel
         hideTouchIDLayout();
 
 
-        mTextVersion.setText(getString(R.string.app_version_tag) + "7.3.7");
+        mTextVersion.setText(getString(R.string.app_version_tag) + BuildConfig.VERSION_NAME);
 
 
         toggleTouchId.setOnCheckedChangeListener((buttonView, isChecked) -> {

@@ -5,6 +5,7 @@ import android.os.Build;
 import android.os.Handler;
 import android.util.Log;
 
+import com.galveto.android.optima.BuildConfig;
 import com.galveto.android.optima.R;
 import com.galveto.android.optima.callbacks.ServiceCallBack;
 import com.galveto.android.optima.models.AppUpgradeModel;
@@ -201,7 +202,7 @@ public class LoginViewModel  implements ServiceCallBack<Object> {
     public void getAppUpgrade(){
         UpgradeAppReqModel appReqModel = new UpgradeAppReqModel();
         appReqModel.setAppName("OptimaAndroid");
-        appReqModel.setVersion("7.3.7");
+        appReqModel.setVersion(BuildConfig.VERSION_NAME);
         LoginService.getInstance().appUpgradeAPI(mContext,this,appReqModel);
     }
 
@@ -262,7 +263,7 @@ public class LoginViewModel  implements ServiceCallBack<Object> {
         try { json.put("appName", "Optima");
             json.put("platform", "Android");
             json.put("osVersion", String.valueOf(Build.VERSION.RELEASE));
-            json.put("appVersion", "7.3.7");
+            json.put("appVersion", BuildConfig.VERSION_NAME);
            json.put("deviceID", String.valueOf(AppData.getInstance().getDeviceId()));
         } catch (JSONException e) { e.printStackTrace(); }
         Log.d("~~~","device info--"+ json.toString());

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Build;
 import android.util.Log;
 
+import com.galveto.android.optima.BuildConfig;
 import com.galveto.android.optima.R;
 import com.galveto.android.optima.callbacks.ServiceCallBack;
 import com.galveto.android.optima.models.activation.ForgotUserNameRequestModel;
@@ -70,7 +71,7 @@ public class SecurityQuestionViewModel implements ServiceCallBack {
             object.put("appName", "Optima");
             object.put("platform", "Android");
             object.put("osVersion", String.valueOf(Build.VERSION.RELEASE));
-            object.put("appVersion", "7.3.7");
+            object.put("appVersion", BuildConfig.VERSION_NAME);
             object.put("deviceID", String.valueOf(AppData.getInstance().getDeviceId()));
         } catch (JSONException e) {
             e.printStackTrace();
