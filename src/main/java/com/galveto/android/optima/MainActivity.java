@@ -440,8 +440,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         validateFingerPrint();
         setDashboardUIFromPrefData();
         // The push contact key is set only when features 49 and 62 are both available.
-        if (FeatureConstants.isFeatureAvailable(this, 49) &&
-                FeatureConstants.isFeatureAvailable(this, 62))
+        if (FeatureConstants.isFeatureAvailable(this, FeatureConstants.FEATURE_HOME_NOTIFICATION) &&
+                FeatureConstants.isFeatureAvailable(this, FeatureConstants.FEATURE_SFMC_CARE_GAPS))
             setContactKey();
     }
 
@@ -546,7 +546,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 if (getIntent().getStringExtra("emailId") != null) {
                     String emailId = getIntent()
                             .getStringExtra("emailId");
-                    if (FeatureConstants.isFeatureAvailable(this, 35))
+                    if (FeatureConstants.isFeatureAvailable(this, FeatureConstants.FEATURE_UPDATE_EMAIL))
                         showEmailValidationDialog(emailId);
                 }
             }
@@ -756,7 +756,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
         // Matches feature id 6 with permission "available", ignoring case. Each entry needs a
         // non-null id and permission. orNull gives null when no entry matches.
-        Predicate<FeaturePermissionResponseModel.FeaturePermissions> isAvailable = input -> 6 == input.getFeatureId().intValue() && input.getPermission().equalsIgnoreCase("available");
+        Predicate<FeaturePermissionResponseModel.FeaturePermissions> isAvailable = input -> FeatureConstants.FEATURE_MEMBER_ID_CARD == input.getFeatureId().intValue() && input.getPermission().equalsIgnoreCase("available");
 
         return Iterables.tryFind(featurePermissions, isAvailable).orNull();
     }
@@ -2826,18 +2826,18 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 }
                 break;
             // Retries the profile image edit on the profile screen showing once the permission is granted.
-            case 123:
+            case ProfileFragment.MY_PERMISSIONS_REQUEST_CODE:
                 Fragment shown = getSupportFragmentManager().findFragmentById(R.id.content_frame);
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED && shown instanceof ProfileFragment) {
                     ((ProfileFragment) shown).editImageUpdate();
                 }
                 break;
 
-            case 27:
+            case FormdocumentPdfViewFragment.EXTERNAL_STORAGE_PERMISSION_CODE:
                 onPDFFragmentPermissionGranted(grantResults);
                 break;
 
-            case 28:
+            case FormdocumentPdfViewNewFragment.EXTERNAL_STORAGE_PERMISSION_CODE:
                 onPDFNewFragmentPermissionGranted(grantResults);
                 break;
 
@@ -3043,7 +3043,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                                 // coordinator name other than the literal "null null".
                                 if (k == 1) {
                                     if (FeatureConstants
-                                            .isFeatureAvailable(this, 47)) {
+                                            .isFeatureAvailable(this, FeatureConstants.FEATURE_CARE_COORDINATOR)) {
                                         if (PrefUtils.getFromPrefs(this, "carecoordinatorname", "") != null
                                                 && !PrefUtils
                                                 .getFromPrefs(this, "carecoordinatorname", "")
@@ -3059,7 +3059,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                                 // Every other detail becomes four rows: form, services, and the
                                 // two stored member-service values. All four depend on feature 48.
                                 if (k != 1) {
-                                    if (FeatureConstants.isFeatureAvailable(this, 48)) {
+                                    if (FeatureConstants.isFeatureAvailable(this, FeatureConstants.FEATURE_MEMBER_SERVICES)) {
                                         mContactUsItems.add(jo.getString("form"));
                                         mContactUsItems
                                                 .add(jo.getString("services"));

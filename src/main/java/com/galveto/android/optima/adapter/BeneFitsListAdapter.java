@@ -33,7 +33,7 @@ public class BeneFitsListAdapter extends RecyclerView.Adapter<BeneFitsListAdapte
         this.mContext = context;
         this.beneFitsGroupModelArrayList = beneFitsGroupModelArrayList;
         // Read once at construction, so a change to the feature flag needs a new adapter.
-        isPrescriptionAvailable = FeatureConstants.isFeatureAvailable(context, 58);
+        isPrescriptionAvailable = FeatureConstants.isFeatureAvailable(context, FeatureConstants.FEATURE_PRESCRIPTION_DRUGS);
     }
 
     // endregion

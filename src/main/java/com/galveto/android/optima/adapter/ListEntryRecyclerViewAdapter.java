@@ -15,6 +15,7 @@ import butterknife.ButterKnife;
 import com.galveto.android.optima.R;
 import com.galveto.android.optima.callbacks.ItemClickListerner;
 import com.galveto.android.optima.model.PlanDocsDataModel;
+import com.galveto.android.optima.utilities.FeatureConstants;
 
 import java.util.List;
 
@@ -195,25 +196,25 @@ public class ListEntryRecyclerViewAdapter extends RecyclerView.Adapter<ListEntry
      */
     private void doctorMedicationSwitch(PlanDocsViewHolder holder, int planItemid, int position) {
         switch (planItemid){
-            case 18:
+            case FeatureConstants.FEATURE_FIND_A_DOCTOR:
                 holder.mImgvwPlanDoc.setImageResource(doctorsMedi[0]);
                 break;
-            case 20:
+            case FeatureConstants.FEATURE_PHARMACY_RESOURCES:
                 holder.mImgvwPlanDoc.setImageResource(doctorsMedi[1]);
                 break;
-            case 21:
+            case FeatureConstants.FEATURE_MDLIVE_VIRTUAL_VISIT:
                 holder.mImgvwPlanDoc.setImageResource(doctorsMedi[2]);
                 break;
-            case 22:
+            case FeatureConstants.FEATURE_EMERRGCY_TRAVEL_ASSISTANCE:
                 holder.mImgvwPlanDoc.setImageResource(doctorsMedi[3]);
                 break;
-            case 46:
+            case FeatureConstants.FEATURE_FORMULARY:
                 holder.mImgvwPlanDoc.setImageResource(doctorsMedi[4]);
                 break;
-            case 60:
+            case FeatureConstants.FEATURE_REQUEST_SCQN_APPOINTMENT:
                 holder.mImgvwPlanDoc.setImageResource(doctorsMedi[5]);
                 break;
-            case 19:
+            case FeatureConstants.FEATURE_CHANGE_PRIMARY_CARE:
                 holder.mImgvwPlanDoc.setImageResource(doctorsMedi[6]);
                 break;
 
@@ -232,19 +233,19 @@ public class ListEntryRecyclerViewAdapter extends RecyclerView.Adapter<ListEntry
 
         switch (planItemid) {
 
-            case 13:
+            case FeatureConstants.FEATURE_PAY_MONTHLY_PREMIUM:
                 holder.mImgvwPlanDoc.setImageResource(payment[0]);
                 break;
-            case 14:
+            case FeatureConstants.FEATURE_MEDICAL_CLAIM_AND_EXPALANATION:
                 holder.mImgvwPlanDoc.setImageResource(payment[1]);
                 break;
-            case 15:
+            case FeatureConstants.FEATURE_BEHAVIORAL_HEALTH_CLAIMS:
                 holder.mImgvwPlanDoc.setImageResource(payment[2]);
                 break;
-            case 16:
+            case FeatureConstants.FEATURE_PHARMACY_CLAIMS:
                 holder.mImgvwPlanDoc.setImageResource(payment[3]);
                 break;
-            case 17:
+            case FeatureConstants.FEATURE_CALCULATOR_TREATMENT_COSTS:
                 holder.mImgvwPlanDoc.setImageResource(payment[4]);
                 break;
 
@@ -262,16 +263,16 @@ public class ListEntryRecyclerViewAdapter extends RecyclerView.Adapter<ListEntry
 
         switch (planItemid) {
 
-            case 23:
+            case FeatureConstants.FEATURE_PERSONAL_HEALTH_REACORD:
                 holder.mImgvwPlanDoc.setImageResource(getHealthy[0]);
                 break;
-            case 24:
+            case FeatureConstants.FEATURE_PERSONAL_HEALTH_ASSESSMENT:
                 holder.mImgvwPlanDoc.setImageResource(getHealthy[1]);
                 break;
-            case 25:
+            case FeatureConstants.FEATURE_WELLNESS_TOOLS:
                 holder.mImgvwPlanDoc.setImageResource(getHealthy[2]);
                 break;
-            case 26:
+            case FeatureConstants.FEATURE_PERSONAL_VIEW_CARE_PLAN:
                 holder.mImgvwPlanDoc.setImageResource(getHealthy[3]);
                 break;
 
@@ -289,22 +290,22 @@ public class ListEntryRecyclerViewAdapter extends RecyclerView.Adapter<ListEntry
 
         switch (planItemid) {
 
-            case 18:
+            case FeatureConstants.FEATURE_FIND_A_DOCTOR:
                 holder.mImgvwPlanDoc.setImageResource(findCare[0]);
                 break;
-            case 36:
+            case FeatureConstants.FEATURE_HOSPITAL_FACILITY_OTHER_SERVICES:
                 holder.mImgvwPlanDoc.setImageResource(findCare[1]);
                 break;
-            case 37:
+            case FeatureConstants.FEATURE_PHARMACY_SEARCH:
                 holder.mImgvwPlanDoc.setImageResource(findCare[3]);
                 break;
-            case 38:
+            case FeatureConstants.FEATURE_URGENT_CARE_SEARCH:
                 holder.mImgvwPlanDoc.setImageResource(findCare[4]);
                 break;
-            case 50:
+            case FeatureConstants.FEATURE_BEHAVIORAL_HEALTH_SEARCH:
                 holder.mImgvwPlanDoc.setImageResource(findCare[2]);
                 break;
-            case 60:
+            case FeatureConstants.FEATURE_REQUEST_SCQN_APPOINTMENT:
                 holder.mImgvwPlanDoc.setImageResource(findCare[5]);
                 break;
 

@@ -88,7 +88,7 @@ public class MedicalClaimsAdapter extends RecyclerView.Adapter<MedicalClaimsAdap
         holder.mTextMedicalServiceEob.setOnClickListener(view -> {
             // The download callback runs only when the feature check passes. The usage event below
             // is sent on every tap either way.
-            if (FeatureConstants.isFeatureAvailable(mContext, 39)) {
+            if (FeatureConstants.isFeatureAvailable(mContext, FeatureConstants.FEATURE_EOB)) {
                 itemClaimsClickListener.onEOBDownloadClicked(mMedicalClaimList.get(position));
             }
             OptimaApplication.sendevent("eobDownloadCount", null);

@@ -185,7 +185,7 @@ public class SearchResultsTimeSlotsAdapter extends RecyclerView.Adapter<SearchRe
     private void loadPreviewBasedOnUserCategory() {
         if(fromFrag) {
 
-            if (Utilities.getUserAge(context) < 2) {
+            if (Utilities.getUserAge(context) < CHILD) {
                 PrefUtils.saveToPrefs(context, "USER_CHILD", true);
                 PrefUtils.saveToPrefs(context, "USER_PEPDIATRIC", false);
                 ChildQuestionFragment preview = new ChildQuestionFragment();

@@ -52,6 +52,6 @@ public class Header extends SectionData {
      */
     @Override
     public int getType() {
-        return 1;
+        return TYPE_EVENT;
     }
 }

@@ -117,7 +117,7 @@ public class UpdatePasswordRequestModel implements ServiceCallBack {
         // the password update.
         if (call.equalsIgnoreCase("validateToken")) {
             //Token Service check
-            if (response.code() != 200) {
+            if (response.code() != ResponseCode.SUCCESS) {
                 if (response.code() == 462) {
                     mListner.resetPasswordFailure(RESET_MESSAGE);
                 } else if (response.code() == 401) {

@@ -535,7 +535,7 @@ public class PCPFragmenet extends CoreFragment implements PCPViewModel.PCPViewMo
         if (mdliveNotAvailable.getAlternateVisitOptions() != null && !mdliveNotAvailable.getAlternateVisitOptions().isEmpty()) {
             for (int i = 0; i < mdliveNotAvailable.getAlternateVisitOptions().size(); i++) {
                 // feature 33 gates the primary care physician option
-                if (!(FeatureConstants.isFeatureAvailable(getActivity(), 33)) && (mdliveNotAvailable.getAlternateVisitOptions().get(i)).equalsIgnoreCase("Primary Care Physician"))
+                if (!(FeatureConstants.isFeatureAvailable(getActivity(), FeatureConstants.FEATURE_PROFILE_PCP)) && (mdliveNotAvailable.getAlternateVisitOptions().get(i)).equalsIgnoreCase("Primary Care Physician"))
                     continue;
                 else
                     spinnerArray.add(mdliveNotAvailable.getAlternateVisitOptions().get(i));
@@ -566,7 +566,7 @@ public class PCPFragmenet extends CoreFragment implements PCPViewModel.PCPViewMo
             }
         } else disabledCont();
         // without the PCP feature only the spinner selection decides
-        if (!(FeatureConstants.isFeatureAvailable(getActivity(), 33))) {
+        if (!(FeatureConstants.isFeatureAvailable(getActivity(), FeatureConstants.FEATURE_PROFILE_PCP))) {
             if (selectedVal.equalsIgnoreCase("") || selectedVal.equalsIgnoreCase(chooseOne)) {
                 disabledCont();
             } else enabledCont();

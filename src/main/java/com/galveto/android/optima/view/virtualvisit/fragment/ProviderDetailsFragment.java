@@ -254,14 +254,14 @@ public class ProviderDetailsFragment extends CoreFragment implements ProviderDet
                 // Under 2 goes to the child questions and 2 to 12 to the pediatric questions, each
                 // setting its own flags. 13 and over goes to medical history and leaves both flags
                 // as stored.
-                if (Utilities.getUserAge(context) < 2) {
+                if (Utilities.getUserAge(context) < SearchResultsTimeSlotsAdapter.CHILD) {
                     PrefUtils.saveToPrefs(context, "USER_CHILD", true);
                     PrefUtils.saveToPrefs(context, "USER_PEPDIATRIC", false);
 
                     ChildQuestionFragment childQuestionFragment = new ChildQuestionFragment();
                     ((MainActivity) context).doFragmentTransaction(childQuestionFragment);
 
-                } else if (Utilities.getUserAge(context) >= 2 && Utilities.getUserAge(context) < 13) {
+                } else if (Utilities.getUserAge(context) >= SearchResultsTimeSlotsAdapter.CHILD && Utilities.getUserAge(context) < SearchResultsTimeSlotsAdapter.KIDS) {
 
                     PrefUtils.saveToPrefs(context, "USER_CHILD", false);
                     PrefUtils.saveToPrefs(context, "USER_PEPDIATRIC", true);

@@ -7,6 +7,7 @@ import com.galveto.android.optima.models.activation.fullaccess.PersonalInfoReque
 import com.galveto.android.optima.models.activation.fullaccess.PersonalUserRequestModel;
 import com.galveto.android.optima.models.response.SuccessResponse;
 import com.galveto.android.optima.callbacks.ServiceCallBack;
+import com.galveto.android.optima.models.response.ResponseCode;
 import com.galveto.android.optima.view.signup.PersonalInfoView;
 
 import retrofit2.Response;
@@ -85,12 +86,12 @@ public class PersonalInfoViewModel implements ServiceCallBack {
         if (response.isSuccessful()) {
             if (successResponse != null) {
                 if (successResponse.getResponse() != null) {
-                    if(successResponse.getResponse().getModel().getStatusCode() == 200){
+                    if(successResponse.getResponse().getModel().getStatusCode() == ResponseCode.SUCCESS){
                         mListener.ssnNewUser();
-                    }else if(successResponse.getResponse().getModel().getStatusCode() == 442){
+                    }else if(successResponse.getResponse().getModel().getStatusCode() == ResponseCode.SSN_EXISTING){
                         //Redirect activation Menu screen
                         mListener.ssnExistingUser();
-                    }else if(successResponse.getResponse().getModel().getStatusCode() == 443){
+                    }else if(successResponse.getResponse().getModel().getStatusCode() == ResponseCode.NO_SSN){
                         //Register a new UserID screen
                         mListener.newUser();
                     }
