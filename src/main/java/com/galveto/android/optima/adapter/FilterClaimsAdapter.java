@@ -48,16 +48,16 @@ public class FilterClaimsAdapter extends RecyclerView.Adapter<FilterClaimsAdapte
     public void onBindViewHolder(FilterViewHolder holder, int position) {
         // The person name is always written first. position indexes the person and status lists
         // together, so both need at least getItemCount() entries.
-        holder.mFilterTextName.setText(((ClaimsFilterResults.Person) filterResults.getPerson().get(position)).getName());
+        holder.mFilterTextName.setText(filterResults.getPerson().get(position).getName());
 
-        if (code == 1 && ((ClaimsFilterResults.Status) filterResults.getStatus().get(position)).getName().equals("paid")) {
-            Log.d("onBindView", ((ClaimsFilterResults.Person) filterResults
-                    .getPerson().get(position)).getName());
-            holder.mFilterTextName.setText(((ClaimsFilterResults.Person) filterResults.getPerson().get(position)).getName());
-        } else if (code == 2 && ((ClaimsFilterResults.Status) filterResults.getStatus().get(position)).getName().equals("denied")) {
-            holder.mFilterTextName.setText(((ClaimsFilterResults.Person) filterResults.getPerson().get(position)).getName());
-        } else if (code == 3 && ((ClaimsFilterResults.Status) filterResults.getStatus().get(position)).getName().equals("both")) {
-            holder.mFilterTextName.setText(((ClaimsFilterResults.Person) filterResults.getPerson().get(position)).getName());
+        if (code == 1 && filterResults.getStatus().get(position).getName().equals("paid")) {
+            Log.d("onBindView", filterResults
+                    .getPerson().get(position).getName());
+            holder.mFilterTextName.setText(filterResults.getPerson().get(position).getName());
+        } else if (code == 2 && filterResults.getStatus().get(position).getName().equals("denied")) {
+            holder.mFilterTextName.setText(filterResults.getPerson().get(position).getName());
+        } else if (code == 3 && filterResults.getStatus().get(position).getName().equals("both")) {
+            holder.mFilterTextName.setText(filterResults.getPerson().get(position).getName());
         }
 
     }

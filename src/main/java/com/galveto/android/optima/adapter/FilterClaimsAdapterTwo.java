@@ -40,7 +40,7 @@ public class FilterClaimsAdapterTwo extends RecyclerView.Adapter<FilterViewHolde
     @Override
     public void onBindViewHolder(FilterViewHolderTwo holder, int position) {
         applyData(holder, filterResults, position);
-        if (code == 1 && ((ClaimsFilterResults.Status) filterResults.getStatus().get(position)).getName().equals("paid")) {
+        if (code == 1 && filterResults.getStatus().get(position).getName().equals("paid")) {
             applyData(holder, filterResults, position);
         }
     }
@@ -50,7 +50,7 @@ public class FilterClaimsAdapterTwo extends RecyclerView.Adapter<FilterViewHolde
      * plan lists.
      */
     private void applyData(FilterViewHolderTwo holder, ClaimsFilterResults filterResults, int position) {
-        holder.mFilterTextName.setText(((ClaimsFilterResults.Plan) filterResults.getPlan().get(position)).getName());
+        holder.mFilterTextName.setText(filterResults.getPlan().get(position).getName());
     }
 
     @Override

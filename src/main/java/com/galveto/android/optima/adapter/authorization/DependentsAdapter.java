@@ -123,7 +123,7 @@ public class DependentsAdapter extends RecyclerView.Adapter<DependentsAdapter.Vi
             ButterKnife.bind(this, itemView);
 
 
-            itemView.setOnClickListener((View.OnClickListener) view -> {
+            itemView.setOnClickListener(view -> {
 
                 // Falls back to the first item when the position is unknown
                 if (getAdapterPosition() == RecyclerView.NO_POSITION) {

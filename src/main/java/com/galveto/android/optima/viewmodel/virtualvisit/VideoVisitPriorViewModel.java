@@ -54,7 +54,7 @@ public class VideoVisitPriorViewModel implements ServiceCallBack {
             // On 422 the body is read as ReviewBookError, and the first provider-type error text
             // is passed to the listener.
             ReviewBookError reviewBookError = (ReviewBookError)response.body();
-            modelListener.videoVisitPriorViewModelFailureResponse((String)reviewBookError.getErrors().getProviderType().get(0));
+            modelListener.videoVisitPriorViewModelFailureResponse(reviewBookError.getErrors().getProviderType().get(0));
         } else {
             // Codes not listed, such as 500, show the bare code in a toast instead of calling the
             // listener.

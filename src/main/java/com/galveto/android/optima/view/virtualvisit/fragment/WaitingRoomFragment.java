@@ -134,7 +134,7 @@ public class WaitingRoomFragment extends CoreFragment implements WaitingRoomView
                     bundle.putString("from_where", "WaitingRoom");
                     String consulteValue = String.valueOf(PrefUtils.getFromPrefs(getContext(), "mdlive_appoint_type", "phone"));
                     bundle.putString(consultationType, consulteValue);
-                    bundle.putDouble(patientId, (double) 0);
+                    bundle.putDouble(patientId, 0);
 
                     GetCareConfirmation getCareConfirmation = new GetCareConfirmation();
                     getCareConfirmation.setArguments(bundle);
