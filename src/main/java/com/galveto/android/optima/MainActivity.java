@@ -1122,8 +1122,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 break;
             case "Forms & Documents":
                 closeOpenDrawer();
-                Bundle bundle11 = new Bundle();
-                OptimaApplication.sendevent("formsanddocumentsclickcount", bundle11);
+                OptimaApplication.sendevent("formsanddocumentsclickcount", new Bundle());
                 openFragmentFromHambergerMenu(mFormsAndDocumentsFragment);
                 break;
 

@@ -150,8 +150,7 @@ public abstract class BaseService {
      * to apply.
      */
     private static String getHost() {
-        String url = "webapidevqa.healthplan.example";
-        return url;
+        return "webapidevqa.healthplan.example";
 
     }
 

@@ -159,8 +159,7 @@ public class CardPagerAdapter extends PagerAdapter implements CardAdapter {
             // A share from 0.1 to 0.9 percent would truncate to 0 and show an empty bar, so it is
             // shown as 1. Below 0.1 it still shows 0.
             if (memberPercentage <= 0.9 && memberPercentage >= 0.1) {
-                int priyank = 1;
-                memberNetwork.setProgress(priyank);
+                memberNetwork.setProgress(1);
             } else{
                 memberNetwork.setProgress((int) memberPercentage);
 

@@ -186,7 +186,6 @@ public class MemberIdCardFragment extends Fragment implements UiProgressListner,
     public void onItemClickOrderReplace(List<OrderReplacementResponseModel.Member> orderReplacementResponseModelMemberList) {
         // Rebuilt on every change so it holds exactly the currently checked members, in list
         // order.
-        mOrderReplacementMemberList = null;
         mOrderReplacementMemberList = new ArrayList<>();
         for (int i = 0; i < orderReplacementResponseModelMemberList.size(); i++) {
             if (orderReplacementResponseModelMemberList.get(i).isCheckedStatus()) {

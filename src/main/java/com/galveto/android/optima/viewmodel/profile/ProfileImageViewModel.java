@@ -80,8 +80,7 @@ public class ProfileImageViewModel implements ServiceCallBack {
             // If creation failed, the file is not written, but the File object is still returned.
             if (f.exists()) {
 
-                FileOutputStream fos = null;
-                fos = new FileOutputStream(f);
+                FileOutputStream fos = new FileOutputStream(f);
                 fos.write(bitmapdata);
                 fos.flush();
                 fos.close();

@@ -112,7 +112,6 @@ public class MyHealthConditionFragment extends CoreFragment implements VirtualCa
         final RecyclerView.LayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
-        PrefUtils.getFromPrefs(mContext, "USER_GENDER", "").toString();
         userGender = PrefUtils.getFromPrefs(mContext, "USER_GENDER", "").toString();
         // Must run before the restore and before onResume, because toplayoutVisiblity decides
         // whether Done needs answers.

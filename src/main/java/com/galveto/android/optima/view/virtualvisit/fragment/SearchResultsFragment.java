@@ -525,9 +525,8 @@ SearchResultsViewModelPedistrian.SearchResultsViewModelPedistrianListener,OnBott
             calendar.add(Calendar.DATE, days);
 
             Date newDate = calendar.getTime();
-            String sDate = dateFormat.format(newDate);
 
-            return sDate;
+            return dateFormat.format(newDate);
         } catch(ParseException e){
             Log.e(tag, "Unable to parse " + e.getMessage());
         }

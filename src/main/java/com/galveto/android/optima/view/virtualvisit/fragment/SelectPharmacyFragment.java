@@ -156,8 +156,7 @@ public class SelectPharmacyFragment extends CoreFragment implements SelectPharma
         Bundle bundle = new Bundle();
         bundle.putString("from", "pharmacy");
         bundle.putString("pcp", "gg");
-        String mySurvey = "gg";
-        bundle.putString("surveyAnswer", mySurvey);
+        bundle.putString("surveyAnswer", "gg");
         reviewAndBookFragment.setArguments(bundle);
         ((MainActivity) getActivity()).doFragmentTransaction(reviewAndBookFragment);
     }

@@ -338,7 +338,6 @@ public class UpdateOrEditPCPFragment extends Fragment implements PCPViewModel.PC
                 jsonObject.addProperty("email", "");
                 jsonObject.addProperty("address1", "");
                 jsonObject.addProperty("address2", "");
-                jsonObject.addProperty("address2", "");
                 jsonObject.addProperty("country_code", "");
                 jsonObject.addProperty("zip", "");
                 jsonObject.addProperty("cell", "");
@@ -404,8 +403,7 @@ public class UpdateOrEditPCPFragment extends Fragment implements PCPViewModel.PC
     private boolean verifyPhoneNumber() {
         int count = edtPcpPhoneName.getText().toString()
                 .replaceAll("[-+.^:,()\\\\s+]", "").replace(" ", "").trim().length();
-        Boolean value = count == 0 || count == 10;
-        return value;
+        return count == 0 || count == 10;
     }
 
     @Override
