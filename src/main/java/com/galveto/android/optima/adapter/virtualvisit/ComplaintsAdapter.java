@@ -70,8 +70,8 @@ public class ComplaintsAdapter extends RecyclerView.Adapter<ComplaintsAdapter.Co
             list.addAll(filterList);
         } else {
             for (MainComplaintModel.ChiefComplaint wp : filterList) {
-                String abc = wp.getAlternateTerm().toLowerCase(Locale.getDefault());
-                if ( abc.startsWith(charText) || wp.getAlternateTerm().toLowerCase().contains(charText)) {
+                String alternateTerm = wp.getAlternateTerm().toLowerCase(Locale.getDefault());
+                if ( alternateTerm.startsWith(charText) || wp.getAlternateTerm().toLowerCase().contains(charText)) {
                     list.add(wp);
                 }
             }

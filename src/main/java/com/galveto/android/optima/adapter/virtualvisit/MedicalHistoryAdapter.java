@@ -29,11 +29,11 @@ public class MedicalHistoryAdapter extends RecyclerView.Adapter<MedicalHistoryAd
      * list must have four or fewer items, or binding row 4 throws.
      */
     private static final int[] planDoucments = {R.drawable.ic_check_symbol, R.drawable.ic_multiply, R.drawable.ic_multiply, R.drawable.ic_multiply};
-    private List<MedicalHistoryModel.MedicalHistoryItems> mRestaurants;
+    private List<MedicalHistoryModel.MedicalHistoryItems> mMedicalHistoryItems;
     private ItemClickListerner itemClickListerner;
 
-    public MedicalHistoryAdapter(List<MedicalHistoryModel.MedicalHistoryItems> restaurants) {
-        this.mRestaurants = restaurants;
+    public MedicalHistoryAdapter(List<MedicalHistoryModel.MedicalHistoryItems> medicalHistoryItems) {
+        this.mMedicalHistoryItems = medicalHistoryItems;
     }
 
     @NonNull
@@ -48,13 +48,13 @@ public class MedicalHistoryAdapter extends RecyclerView.Adapter<MedicalHistoryAd
         // The icon depends only on position, not on the item's data.
         planDocsViewHolder.mImgvwPlanDoc.setImageResource(planDoucments[i]);
         planDocsViewHolder.mImgvwPlanDoc.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-        planDocsViewHolder.mTxtvwPlanTitle.setText(mRestaurants.get(i).getPlanItemTitle());
+        planDocsViewHolder.mTxtvwPlanTitle.setText(mMedicalHistoryItems.get(i).getPlanItemTitle());
 
     }
 
     @Override
     public int getItemCount() {
-        return mRestaurants.size();
+        return mMedicalHistoryItems.size();
     }
 
     public class PlanDocsViewHolder extends RecyclerView.ViewHolder {
