@@ -152,8 +152,8 @@ public class DashboardFragment extends Fragment implements RecentClaimAdapter.On
         // This condition, features 49 and 62 both available, and the gaps-in-care branch in
         // initUI, 49 available without 62, never hold at the same time. At most one of the two
         // runs.
-        if (FeatureConstants.isFeatureAvailable(getActivity(), 49) &&
-                FeatureConstants.isFeatureAvailable(getActivity(), 62)) {
+        if (FeatureConstants.isFeatureAvailable(getActivity(), FeatureConstants.FEATURE_HOME_NOTIFICATION) &&
+                FeatureConstants.isFeatureAvailable(getActivity(), FeatureConstants.FEATURE_SFMC_CARE_GAPS)) {
             showInAppMsg();
         }
 
@@ -219,12 +219,12 @@ public class DashboardFragment extends Fragment implements RecentClaimAdapter.On
         callHomeTilesAPI();
 
         if (Utilities.isConnected(getContext())) {
-            if (FeatureConstants.isFeatureAvailable(getActivity(), 49) &&
-                    !FeatureConstants.isFeatureAvailable(getActivity(), 62)) {
+            if (FeatureConstants.isFeatureAvailable(getActivity(), FeatureConstants.FEATURE_HOME_NOTIFICATION) &&
+                    !FeatureConstants.isFeatureAvailable(getActivity(), FeatureConstants.FEATURE_SFMC_CARE_GAPS)) {
                 gapsInCareViewModel = new GapsInCareViewModel(this, getContext());
                 gapsInCareViewModel.getGapsInCareAPI();
-            } else if (!FeatureConstants.isFeatureAvailable(getActivity(), 49) &&
-                    FeatureConstants.isFeatureAvailable(getActivity(), 62)) {
+            } else if (!FeatureConstants.isFeatureAvailable(getActivity(), FeatureConstants.FEATURE_HOME_NOTIFICATION) &&
+                    FeatureConstants.isFeatureAvailable(getActivity(), FeatureConstants.FEATURE_SFMC_CARE_GAPS)) {
                 // nothing to load in this case
             }
             // medicalClaimsViewModel is only created here, when the device is online as the view
@@ -236,7 +236,7 @@ public class DashboardFragment extends Fragment implements RecentClaimAdapter.On
         }
         // The button is only made visible when feature 63 is available; otherwise it keeps the
         // visibility set in the layout.
-        if (FeatureConstants.isFeatureAvailable(getActivity(), 63)) {
+        if (FeatureConstants.isFeatureAvailable(getActivity(), FeatureConstants.FEATURE_LIVE_CHAT)) {
             mLiveChatButton.setVisibility(View.VISIBLE);
             mLiveChatButton.setOnClickListener((selectedView) -> {
                 liveChatViewModel.getLiveChatData();
@@ -248,7 +248,7 @@ public class DashboardFragment extends Fragment implements RecentClaimAdapter.On
 
     private void callHomeTilesAPI() {
 // GET thru API
-        if (FeatureConstants.isFeatureAvailable(getActivity(), 51) &&
+        if (FeatureConstants.isFeatureAvailable(getActivity(), FeatureConstants.FEATURE_HOME_TILES) &&
                 Utilities.isConnected(getContext())) {
             showProgress();
             homeTilesViewModel = new HomeTilesViewModel(this, getActivity());
@@ -667,7 +667,7 @@ public class DashboardFragment extends Fragment implements RecentClaimAdapter.On
                     isIdCardAvailable = true;
             }
             if (getActivity() != null)
-                ((MainActivity) getActivity()).getNavigationView().getMenu().getItem(3).setEnabled(isIdCardAvailable);
+                ((MainActivity) getActivity()).getNavigationView().getMenu().getItem(MainActivity.BOTTOM_ID_CARD).setEnabled(isIdCardAvailable);
         }
 
     }
@@ -739,13 +739,13 @@ public class DashboardFragment extends Fragment implements RecentClaimAdapter.On
                     break;
                 }
                 case "FindaDoctor": {
-                    if (FeatureConstants.isFeatureAvailable(getActivity(), 18)) {
+                    if (FeatureConstants.isFeatureAvailable(getActivity(), FeatureConstants.FEATURE_FIND_A_DOCTOR)) {
                         dashboardMenuList.add(new DrawerDataModel(R.drawable.ic_search, getString(R.string.item_provider_serach), 18));
                     }
                     break;
                 }
                 case "UrgentCare": {
-                    if (FeatureConstants.isFeatureAvailable(getActivity(), 38)) {
+                    if (FeatureConstants.isFeatureAvailable(getActivity(), FeatureConstants.FEATURE_URGENT_CARE_SEARCH)) {
                         dashboardMenuList.add(new DrawerDataModel(R.drawable.ic_urgentcare, getString(R.string.item_urgent_care_search), 38));
                     }
                     break;
@@ -759,13 +759,13 @@ public class DashboardFragment extends Fragment implements RecentClaimAdapter.On
                     break;
                 }
                 case "ManageHealthSavingsAccount": {
-                    if(FeatureConstants.isFeatureAvailable(getActivity(), 8)) {
+                    if(FeatureConstants.isFeatureAvailable(getActivity(), FeatureConstants.FEATURE_MANAGE_HEALTH_SAVINGS_ACCOUNT)) {
                         dashboardMenuList.add(new DrawerDataModel(R.drawable.ic_managehsa, getString(R.string.item_health_savings), 8));
                     }
                     break;
                 }
                 case "MDLIVEVirtualVisit": {
-                    if(FeatureConstants.isFeatureAvailable(getActivity(), 21)) {
+                    if(FeatureConstants.isFeatureAvailable(getActivity(), FeatureConstants.FEATURE_MDLIVE_VIRTUAL_VISIT)) {
                         dashboardMenuList.add(new DrawerDataModel(R.drawable.ic_mdlivevirtualvisit, getString(R.string.item_virtual_visit), 21));
                     }
                     break;

@@ -159,14 +159,14 @@ public class DoctorsMedicationsFragment extends Fragment implements
                     case 18://Find a Doctor
                         // Item 18 ignores the server permission text and needs both the local
                         // feature check and the application key.
-                        if (FeatureConstants.isFeatureAvailable(getActivity(), 18) && OptimaApplication.getInstance().getFeatureForKey("FindaDoctor")) {
+                        if (FeatureConstants.isFeatureAvailable(getActivity(), FeatureConstants.FEATURE_FIND_A_DOCTOR) && OptimaApplication.getInstance().getFeatureForKey("FindaDoctor")) {
                             addItemTOList(18, findDoctor);
                         }
                         break;
                     case 19://Change PCP -- Find a Doctor
 
                         // Change PCP needs features 19 and 59 both available.
-                        if (FeatureConstants.isFeatureAvailable(getActivity(), 19) && FeatureConstants.isFeatureAvailable(getActivity(), 59)) {
+                        if (FeatureConstants.isFeatureAvailable(getActivity(), FeatureConstants.FEATURE_CHANGE_PRIMARY_CARE) && FeatureConstants.isFeatureAvailable(getActivity(), FeatureConstants.FEATURE_CHANGEPCPSAML)) {
 
                             addItemTOList(19, changePcp);
                         }
@@ -201,7 +201,7 @@ public class DoctorsMedicationsFragment extends Fragment implements
 
             // Formulary depends on the local check alone and is appended once, after all
             // server-driven rows.
-            if (FeatureConstants.isFeatureAvailable(getActivity(), 46)) {
+            if (FeatureConstants.isFeatureAvailable(getActivity(), FeatureConstants.FEATURE_FORMULARY)) {
                 {
                     addItemTOList(46, formulary);
                 }

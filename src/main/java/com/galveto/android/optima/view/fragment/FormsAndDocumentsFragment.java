@@ -208,7 +208,7 @@ public class FormsAndDocumentsFragment extends Fragment implements FormsDocument
         } else {
             ActivityCompat.requestPermissions(getActivity(),
                     new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
-                    27);
+                    FormdocumentPdfViewFragment.EXTERNAL_STORAGE_PERMISSION_CODE);
             return false;
         }
     }

@@ -306,7 +306,7 @@ public class MedicalClaimsDeatailsFragment extends Fragment implements
         // check then stops the download.
         OptimaApplication.sendevent("eobDownloadCount", null);
         // If this feature check fails, the tap does nothing and gives the user no message.
-        if (FeatureConstants.isFeatureAvailable(getActivity(), 39)) {
+        if (FeatureConstants.isFeatureAvailable(getActivity(), FeatureConstants.FEATURE_EOB)) {
             if (Utilities.isConnected(getContext())) {
                 showProgress();
 

@@ -244,7 +244,7 @@ public class MemberIdCardFragment extends Fragment implements UiProgressListner,
                 // stored name and body.
                 ActivityCompat.requestPermissions(getActivity(),
                         new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
-                        2);
+                        MainActivity.PERMISSION_EXTERNAL_REQUEST_CODE);
             }
         }
 

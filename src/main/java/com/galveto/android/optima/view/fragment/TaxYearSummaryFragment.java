@@ -118,7 +118,7 @@ public class TaxYearSummaryFragment extends Fragment implements TaxYearViewModel
 
     private void initView() {
         // Feature 44 decides whether the annual deductible button is offered.
-        if (FeatureConstants.isFeatureAvailable(getActivity(), 44)) {
+        if (FeatureConstants.isFeatureAvailable(getActivity(), FeatureConstants.FEATURE_VIEW_ANN_DEDUCTIBLE_TAX_MAX)) {
             btnAnnualDeductable.setVisibility(View.VISIBLE);
         } else {
             btnAnnualDeductable.setVisibility(View.GONE);

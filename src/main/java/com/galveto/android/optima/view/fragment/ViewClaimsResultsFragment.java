@@ -140,7 +140,7 @@ public class ViewClaimsResultsFragment extends Fragment implements UiProgressLis
 
         initView();
         // Feature 42 gates the tax-year summary spinner.
-        if (!FeatureConstants.isFeatureAvailable(getActivity(),42)) {
+        if (!FeatureConstants.isFeatureAvailable(getActivity(), FeatureConstants.FEATURE_VIEW_TAX_YEAR_SUMMARY)) {
             spinner.setVisibility(View.GONE);
         } else {
             spinner.setVisibility(View.VISIBLE);
@@ -505,7 +505,7 @@ public class ViewClaimsResultsFragment extends Fragment implements UiProgressLis
         // The label is cached even when feature 40 is off, so the behavioral path can still show
         // it from prefs.
         PrefUtils.saveToPrefs(getActivity(), "KEY_SPOUSE_CLAIMS", spouseClaims);
-        if (FeatureConstants.isFeatureAvailable(getActivity(),40)) {
+        if (FeatureConstants.isFeatureAvailable(getActivity(), FeatureConstants.FEATURE_ALLOW_SPOUSE_VIEW_CLAIMS)) {
             // The switch is shown only on the Medical tab; on other tabs, only the label text is
             // updated.
             if (relativeLayout != null && selectedState == 1)
@@ -521,7 +521,7 @@ public class ViewClaimsResultsFragment extends Fragment implements UiProgressLis
     private void setParentPermission() {
         PrefUtils.saveToPrefs(getActivity(), "KEY_PARENT_CLAIMS", parentClaims);
         // Feature 41 gates the parent toggle, in the same way feature 40 gates the spouse toggle.
-        if (FeatureConstants.isFeatureAvailable(getActivity(),41)) {
+        if (FeatureConstants.isFeatureAvailable(getActivity(), FeatureConstants.FEATURE_ALLOW_PARENT_VIEW_CLAIMS)) {
             if (relativeLayout != null && selectedState == 1)
                 enableSpouseParentToggle();
             if (mTextMedicalClaims != null)

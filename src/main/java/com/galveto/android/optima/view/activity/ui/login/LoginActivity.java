@@ -542,7 +542,7 @@ public class LoginActivity extends AppCompatActivity implements ItemClickByFeatu
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         switch (requestCode) {
-            case 963:
+            case Utilities.MY_PERMISSIONS_REQUEST:
                 handleCallPermissionResult(grantResults);
                 break;
         }

@@ -33,6 +33,7 @@ import com.galveto.android.optima.models.activation.ValidatePasswordRequestModel
 import com.galveto.android.optima.models.activation.guestsignup.UserStepUpRequestModel;
 import com.galveto.android.optima.models.profile.GetProfilePrefernceModel;
 import com.galveto.android.optima.models.profile.UpdatePasswordRequestModel;
+import com.galveto.android.optima.models.response.ResponseCode;
 import com.galveto.android.optima.utilities.Constants;
 import com.galveto.android.optima.utilities.GlobalData;
 import com.galveto.android.optima.utilities.PasswordStrength;
@@ -709,7 +710,7 @@ public class ResetPasswordPlanActivity extends AppCompatActivity implements View
     @Override
     public void userNameValidateViewModelSuccess(Response response) {
         hideProgress();
-        if (response.code() == 200) {
+        if (response.code() == ResponseCode.SUCCESS) {
             userNameValidateViewModel.getUserNameExists(edtUsername.getText().toString());
         }
     }
@@ -726,7 +727,7 @@ public class ResetPasswordPlanActivity extends AppCompatActivity implements View
 
     @Override
     public void userNameExistsViewModelSuccess(Response response) {
-        if (response.code() == 200) {
+        if (response.code() == ResponseCode.SUCCESS) {
             edtUsername.setError(null);
             mImgageValidate.setVisibility(View.VISIBLE);
             mImgageValidate.setColorFilter(ContextCompat.getColor(this, R.color.darkSeaGreen));
@@ -780,7 +781,7 @@ public class ResetPasswordPlanActivity extends AppCompatActivity implements View
     @Override
     public void validatePasswordRequestViewModelSuccess(Response response) {
 
-        if (response.code() == 200) {
+        if (response.code() == ResponseCode.SUCCESS) {
 
             hideProgress();
             if (edtUsername.getError() == null && mImgageValidate.getVisibility() == View.VISIBLE) {
