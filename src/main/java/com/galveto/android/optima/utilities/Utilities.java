@@ -724,8 +724,7 @@ public class Utilities {
             SimpleDateFormat sdfDestination = new SimpleDateFormat("MM-dd-yyyy");
             // parse the string into Date object
             Date date = sdfSource.parse(serverdate);
-            String formattedDate = sdfDestination.format(date);
-            formateddate = formattedDate;
+            formateddate = sdfDestination.format(date);
         } catch (ParseException e) {
             Log.v(TAG, e.getMessage());
             formateddate = serverdate;
@@ -1050,9 +1049,8 @@ public class Utilities {
     }
 
     public static void callActionPhn(Context context, String callPhonenumber) {
-        String call = callPhonenumber;
         Intent dial_intent = new Intent(Intent.ACTION_CALL);
-        dial_intent.setData(Uri.parse("tel:" + call));
+        dial_intent.setData(Uri.parse("tel:" + callPhonenumber));
         context.startActivity(dial_intent);
     }
 
@@ -1423,8 +1421,7 @@ public class Utilities {
         }
 
         date = writeFormat.parse(formattedDate);
-        String IST = writeFormat.format(date);
-        return IST;
+        return writeFormat.format(date);
     }
 
     public static String getformattedTime(String str_date) {
@@ -1468,8 +1465,7 @@ public class Utilities {
         }
         if (formatedDate != null) {
             SimpleDateFormat formatter = new SimpleDateFormat("dd/MM/yyyy");
-            String strDate = formatter.format(formatedDate);
-            return strDate;
+            return formatter.format(formatedDate);
         } else
             return date;
 

@@ -160,8 +160,8 @@ public class AccountSettingsFragment extends Fragment implements LogoutViewModel
         builder.setTitle(getString(R.string.enable_touch));
         builder.setMessage(getString(R.string.enable_touch_descript));
         builder.setPositiveButton(getString(R.string.ok), (dialogInterface, i) -> {
-            PrefUtils.saveToPrefs(this.getContext().getApplicationContext(), "KEY_BIOMETRIC_U", (String) getActivity().getIntent().getStringExtra("userName"));
-            PrefUtils.saveToPrefs(this.getContext().getApplicationContext(), "KEY_BIOMETRIC_P", (String) getActivity().getIntent().getStringExtra("userPassword"));
+            PrefUtils.saveToPrefs(this.getContext().getApplicationContext(), "KEY_BIOMETRIC_U", getActivity().getIntent().getStringExtra("userName"));
+            PrefUtils.saveToPrefs(this.getContext().getApplicationContext(), "KEY_BIOMETRIC_P", getActivity().getIntent().getStringExtra("userPassword"));
             PrefUtils.saveToPrefs(this.getContext().getApplicationContext(), "KEY_TOUCH_ID", false);
             PrefUtils.saveToPrefs(this.getContext().getApplicationContext(), "FINGER_PRINT_SCAN_ENABLED", true);
         });

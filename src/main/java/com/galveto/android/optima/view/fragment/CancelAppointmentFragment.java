@@ -302,12 +302,11 @@ public class CancelAppointmentFragment extends CoreFragment implements UpcomingV
     public long getDateCurrentMillis() {
         // Epoch millis used as the calendar event start. The result is 0 when the timestamp does
         // not match the pattern.
-        String dateInString = dateforadd;
         long millisecond = 0;
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ",
                 java.util.Locale.getDefault());
         try {
-            Date date = formatter.parse(dateInString);
+            Date date = formatter.parse(dateforadd);
             millisecond = date.getTime();
         } catch (ParseException e) {
             Log.e("Exception", e.getLocalizedMessage(), e);

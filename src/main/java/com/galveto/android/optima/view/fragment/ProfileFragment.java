@@ -1098,7 +1098,6 @@ public class ProfileFragment extends Fragment implements ProfileActivityView, Vi
                     }
                 }
             }
-            securityQuestionList = new ArrayList<>();
             securityQuestionList = profileModel.getSecurityQuestions();
             List<String> dependentNames = new ArrayList<>();
             if (profileModel.getDependents() != null) {

@@ -1130,7 +1130,6 @@ public class SecurityQuestionsFragment extends Fragment
             if(event.getSecurityQuestions() != null) {
                 // The saved questions are replaced only when the event carries a list. An event
                 // without one leaves the earlier list in place for the status-4 spinners.
-                securityQuestionList = new ArrayList<>();
                 securityQuestionList = event.getSecurityQuestions();
             }
         }

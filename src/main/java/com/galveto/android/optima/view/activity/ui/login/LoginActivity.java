@@ -421,8 +421,7 @@ public class LoginActivity extends AppCompatActivity implements ItemClickByFeatu
                 onBiometricSigninClick(v);
                 break;
             case R.id.tv_sign_up:
-                Bundle registrationBundle = null;
-                OptimaApplication.sendevent("startRegistration", registrationBundle);
+                OptimaApplication.sendevent("startRegistration", null);
                 break;
             case R.id.need_help:
                 String needHelpUrl = "https://www.memberportal.example/vendor/mobile/need-help-with-the-mobile-app?app_source=android";
