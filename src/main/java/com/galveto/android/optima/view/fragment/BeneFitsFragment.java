@@ -177,20 +177,12 @@ public class BeneFitsFragment extends Fragment implements BeneFitsListViewModel.
     }
     @Override
     public void onDestroyView() {
+        // Unbinder stays null if onCreateView never ran; unbinding twice throws.
         if (unbinder != null) {
             unbinder.unbind();
             unbinder = null;
         }
         super.onDestroyView();
-    }
-
-    @Override
-    public void onDestroy() {
-        // onDestroyView has already unbound and cleared unbinder, so this unbinds only if it has not.
-        if (unbinder != null) {
-            unbinder.unbind();
-        }
-        super.onDestroy();
     }
 
 

@@ -124,12 +124,4 @@ public class FaQCommonFragment extends Fragment implements View.OnClickListener 
         }
         super.onDestroyView();
     }
-
-    @Override
-    public void onDestroy() {
-        // The unbinder is null if onCreateView never ran or onDestroyView already released it.
-        if (unbinder != null)
-            unbinder.unbind();
-        super.onDestroy();
-    }
 }
