@@ -7,7 +7,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageManager;
-import android.database.Cursor;
 import android.media.SoundPool;
 import android.net.Uri;
 import android.os.Bundle;
@@ -190,11 +189,6 @@ public class WebViewScreen extends Fragment implements ViewPager.OnPageChangeLis
                 return;
             DownloadManager dManager1 = (DownloadManager) getActivity().getSystemService(Context.DOWNLOAD_SERVICE);
             dManager1.enqueue(request);
-            Cursor cursor = dManager1.query(new DownloadManager.Query());
-            if (cursor != null) {
-                cursor.moveToLast();
-                cursor.close();
-            }
 
 
         });
