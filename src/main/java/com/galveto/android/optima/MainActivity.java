@@ -3098,17 +3098,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             case "Get Healthy":
                 // A key missing from the feature list counts as not available. The group shows
                 // when any one of the four is "available".
-                if (Objects.equals(mMenuHashMapItems.get("ViewCarePlan"), "available")
-                        && Objects.equals(mMenuHashMapItems.get("WellnessTools"), "available")
-                        && Objects.equals(mMenuHashMapItems.get("PersonalHealthAssessment"), "available")
-                        && Objects.equals(mMenuHashMapItems.get("PersonalHealthRecord"), "available")) {
-                    return true;
-                } else if (Objects.equals(mMenuHashMapItems.get("ViewCarePlan"), "available")
+                return Objects.equals(mMenuHashMapItems.get("ViewCarePlan"), "available")
                         || Objects.equals(mMenuHashMapItems.get("WellnessTools"), "available")
                         || Objects.equals(mMenuHashMapItems.get("PersonalHealthAssessment"), "available")
-                        || Objects.equals(mMenuHashMapItems.get("PersonalHealthRecord"), "available")) {
-                    return true;
-                } else return false;
+                        || Objects.equals(mMenuHashMapItems.get("PersonalHealthRecord"), "available");
             default:
                 // Items not listed above are always shown.
                 return true;
