@@ -1757,6 +1757,18 @@ public class Utilities {
 
     }
 
+    /**
+     * Starts the PDF viewer that the intent asks for. A toast says so when no installed app opens
+     * PDFs.
+     */
+    public static void startPdfViewer(Context context, Intent pdfIntent) {
+        try {
+            context.startActivity(pdfIntent);
+        } catch (ActivityNotFoundException e) {
+            showToast(context, "No app found to open PDF.");
+        }
+    }
+
     public static void launchPdf(Context mContext, String documentPath) {
 
         if (mContext == null) {
@@ -1769,11 +1781,7 @@ public class Utilities {
             Intent pdfIntent = new Intent(Intent.ACTION_VIEW);
             pdfIntent.setDataAndType(pdfUri, "application/pdf");
             pdfIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-            try {
-                mContext.startActivity(pdfIntent);
-            } catch (ActivityNotFoundException e) {
-                showToast(mContext, "No app found to open PDF.");
-            }
+            startPdfViewer(mContext, pdfIntent);
         }
 
     }

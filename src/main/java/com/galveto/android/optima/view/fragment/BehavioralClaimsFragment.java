@@ -1,6 +1,5 @@
 package com.galveto.android.optima.view.fragment;
 
-import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -415,11 +414,7 @@ public class BehavioralClaimsFragment extends Fragment implements UiProgressList
                 // PDF viewer handles it.
                 Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(FileProvider.contentUri + fileName));
                 i.setDataAndType(Uri.parse(FileProvider.contentUri + fileName), "application/pdf");
-                try {
-                    context.startActivity(i);
-                } catch (ActivityNotFoundException e) {
-                    Utilities.showToast(context, "No app found to open PDF.");
-                }
+                Utilities.startPdfViewer(context, i);
             } else {
                 Toast.makeText(getActivity(), "File is empty", Toast.LENGTH_LONG).show();
             }

@@ -1,6 +1,5 @@
 package com.galveto.android.optima.view.fragment;
 
-import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -357,11 +356,7 @@ public class MedicalClaimsFragment extends Fragment implements MedicalClaimsView
         }
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(FileProvider.contentUri + fileName));
         intent.setDataAndType(Uri.parse(FileProvider.contentUri + fileName), "application/pdf");
-        try {
-            context.startActivity(intent);
-        } catch (ActivityNotFoundException e) {
-            Utilities.showToast(context, "No app found to open PDF.");
-        }
+        Utilities.startPdfViewer(context, intent);
     }
 
 

@@ -1,6 +1,5 @@
 package com.galveto.android.optima.view.fragment;
 
-import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -258,11 +257,7 @@ public class PlanDocumentsFragment extends Fragment implements ItemClickListerne
         Intent pdfOpenIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(FileProvider.contentUri + filename));
         pdfOpenIntent.setDataAndType(Uri.parse(FileProvider.contentUri + filename), "application/pdf");
         // Shows a message when no installed app handles "application/pdf".
-        try {
-            context.startActivity(pdfOpenIntent);
-        } catch (ActivityNotFoundException e) {
-            Utilities.showToast(context, "No app found to open PDF.");
-        }
+        Utilities.startPdfViewer(context, pdfOpenIntent);
     }
 
     /**
@@ -298,11 +293,7 @@ public class PlanDocumentsFragment extends Fragment implements ItemClickListerne
         }
         Intent pdfOpenIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(FileProvider.contentUri + filename));
         pdfOpenIntent.setDataAndType(Uri.parse(FileProvider.contentUri + filename), "application/pdf");
-        try {
-            context.startActivity(pdfOpenIntent);
-        } catch (ActivityNotFoundException e) {
-            Utilities.showToast(context, "No app found to open PDF.");
-        }
+        Utilities.startPdfViewer(context, pdfOpenIntent);
     }
 
     @Override

@@ -1,6 +1,5 @@
 package com.galveto.android.optima.viewmodel.login.view.fragment;
 
-import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -77,11 +76,7 @@ public class PlanDocumentsViewModel implements ServiceCallBack {
         // previously saved PDF may be shown.
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(FileProvider.contentUri + DOWNLOAD_FILE_NAME));
         intent.setDataAndType(Uri.parse(FileProvider.contentUri + DOWNLOAD_FILE_NAME), "application/pdf");
-        try {
-            this.context.startActivity(intent);
-        } catch (ActivityNotFoundException e) {
-            Utilities.showToast(context, "No app found to open PDF.");
-        }
+        Utilities.startPdfViewer(context, intent);
     }
 
     @Override
