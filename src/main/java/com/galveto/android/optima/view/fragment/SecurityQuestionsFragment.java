@@ -801,6 +801,19 @@ public class SecurityQuestionsFragment extends Fragment
     }
 
     /**
+     * The id of the question with the given text, or currentId when no question has it. The
+     * spinners list texts in another order than the models, so positions do not match.
+     */
+    private static int questionId(List<SecurityQuestionModel> questions, String text, int currentId) {
+        for (SecurityQuestionModel model : questions) {
+            if (text.equals(model.getQuestionText())) {
+                return model.getId();
+            }
+        }
+        return currentId;
+    }
+
+    /**
      * call back function when an option is selected in 1st spinner
      * @param position selected position
      * @param listWithoutDuplicates texts shown in the spinner
@@ -808,12 +821,7 @@ public class SecurityQuestionsFragment extends Fragment
     private void onFirstSpinnerItemSelected(int position, List<String> listWithoutDuplicates) {
         // If either list is empty, the slot is left unchanged.
         if (!securityQuestionModelListOne.isEmpty() && !listWithoutDuplicates.isEmpty()) {
-            for (SecurityQuestionModel model : securityQuestionModelListOne) {
-                if (listWithoutDuplicates.get(position).equals(model.getQuestionText())) {
-                    selectedSpinnerData1 = model.getId();
-                    break;
-                }
-            }
+            selectedSpinnerData1 = questionId(securityQuestionModelListOne, listWithoutDuplicates.get(position), selectedSpinnerData1);
             userChoosePositionFirst = listWithoutDuplicates.get(position);
             firstQuestionTextView.setText(userChoosePositionFirst);
             mSpinnerSelection.setVisibility(View.INVISIBLE);
@@ -896,12 +904,7 @@ public class SecurityQuestionsFragment extends Fragment
      */
     private void onSecondSpinnerItemSelected(int position, List<String> listWithoutDuplicates) {
         if (!securityQuestionModelListTwo.isEmpty() && !listWithoutDuplicates.isEmpty()) {
-            for (SecurityQuestionModel model : securityQuestionModelListTwo) {
-                if (listWithoutDuplicates.get(position).equals(model.getQuestionText())) {
-                    selectedSpinnerData2 = model.getId();
-                    break;
-                }
-            }
+            selectedSpinnerData2 = questionId(securityQuestionModelListTwo, listWithoutDuplicates.get(position), selectedSpinnerData2);
             userChoosePositionSecond = listWithoutDuplicates.get(position);
             secondQuestionTextView.setText(userChoosePositionSecond);
             mSpinnerSelection2.setVisibility(View.INVISIBLE);
@@ -992,12 +995,7 @@ public class SecurityQuestionsFragment extends Fragment
             return;
         }
         if (securityQuestionModelListThree != null) {
-            for (SecurityQuestionModel model : securityQuestionModelListThree) {
-                if (listWithoutDuplicates.get(position).equals(model.getQuestionText())) {
-                    selectedSpinnerData3 = model.getId();
-                    break;
-                }
-            }
+            selectedSpinnerData3 = questionId(securityQuestionModelListThree, listWithoutDuplicates.get(position), selectedSpinnerData3);
         }
         userChoosePositionThird = listWithoutDuplicates.get(position);
         thirdQuestionTextView.setText(userChoosePositionThird);
