@@ -93,10 +93,9 @@ public class CoveredEligibleAdapter extends RecyclerView.Adapter<CoveredEligible
         }
 
         holder.txtEffectiveDate.setText(Utilities.setDateFormat(coveredEligibleModel.get(position).getEffectiveDate()));
-        // An analytics event carrying the member's DOB under "dob" is sent on every bind,
-        // including rebinds during scrolling.
+        // An analytics event is sent on every bind, including rebinds during scrolling. It carries
+        // no member data.
         Bundle bundle = new Bundle();
-        bundle.putString("dob",coveredEligibleModel.get(position).getDob());
         OptimaApplication.sendevent(mContext.getString(R.string.coveredEligibleMembers),bundle);
     }
 
