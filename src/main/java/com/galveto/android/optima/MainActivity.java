@@ -352,9 +352,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     public void openFragmentBottomView(Fragment fragment) {
         isWebviewCanGoBack = true;
 
-        // Going to a bottom-bar screen drops the forms PDF reference, so back handling and the
-        // share sheet stop treating that PDF as open.
+        // Going to a bottom-bar screen drops both forms PDF references, so back handling and the
+        // share sheet stop treating either PDF as open.
         formdocumentPdfViewFragment = null;
+        formdocumentPdfViewNewFragment = null;
 
         if (fragment instanceof DashboardFragment) {
             showToolBarVisible(true);
