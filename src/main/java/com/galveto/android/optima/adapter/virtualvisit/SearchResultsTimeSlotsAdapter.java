@@ -80,15 +80,9 @@ public class SearchResultsTimeSlotsAdapter extends RecyclerView.Adapter<SearchRe
 
        String timeSlot = avalHrsList.get(position).getTimeslot();
 
-       // This runs before handleCallVideoUI, which can still make the second row visible when the
-       // second availability type is phone.
-       if (String.valueOf(PrefUtils.getFromPrefs(context,
-               "mdlive_patientphone",""))
-               .isEmpty()) {
-           holder.adlayProvider.setVisibility(View.GONE);
-        } else {
-           holder.adlayProvider.setVisibility(View.VISIBLE);
-        }
+       // The second (phone) row starts hidden. handleCallVideoUI, which runs below, shows it when
+       // the second availability type is phone.
+       holder.adlayProvider.setVisibility(View.GONE);
 
        // This stays empty unless the timeslot contains "T", so the second row then shows empty
        // text.
@@ -242,9 +236,10 @@ public class SearchResultsTimeSlotsAdapter extends RecyclerView.Adapter<SearchRe
                 PrefUtils.saveToPrefs(context, "mdlive_provider_id", providerDetails.getId());
             }
 
-            // This needs at least one availability type, because get(0) on an empty list throws
-            // IndexOutOfBoundsException.
-            if(avalHrsList.get(position)
+            // With no availability type, the stored appointment type is left as it was.
+            if (avalHrsList.get(position).getAvailabilityType().isEmpty()) {
+                // nothing to store
+            } else if(avalHrsList.get(position)
                     .getAvailabilityType().get(0)
                     .equalsIgnoreCase(video)) {
 
