@@ -48,10 +48,10 @@ public class Header extends SectionData {
     }
 
     /**
-     * Returns the fixed code 1 for every Header, whatever its field values.
+     * Returns the header code for every Header, whatever its field values.
      */
     @Override
     public int getType() {
-        return TYPE_EVENT;
+        return TYPE_HEADER;
     }
 }
