@@ -3,7 +3,9 @@ package com.galveto.android.optima.models.virtualvisit;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-public class Provider {
+import java.io.Serializable;
+
+public class Provider implements Serializable {
 	/**
 	 * Wrapper types are used instead of int and boolean, so a missing or null key stays null.
 	 * Unboxing these getters without a null check throws NullPointerException.

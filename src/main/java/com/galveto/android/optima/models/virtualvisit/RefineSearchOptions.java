@@ -6,13 +6,14 @@ import com.galveto.android.optima.models.virtualvisit.providersearch.ProviderSea
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
  * Filter choices nested under "refine_search_options" in search results. Every list starts null
  * and Gson replaces it only when its key is present, so callers must handle null as well as empty.
  */
-public class RefineSearchOptions {
+public class RefineSearchOptions implements Serializable {
 
 	/**
 	 * This is a Boolean wrapper, so null means the key was absent, which is distinct from false.
