@@ -31,6 +31,7 @@ public class ActivationService extends BaseService {
     public static final String VIRTUAL_VISIT_DEPENDENT_MEMBER = "virtual_visit_dependent_member";
     public static final String MEMBER_SERVICES = "memberServices";
     public static final String USER_STEP_UP_POST = "userStepUpPost";
+    public static final String CARE_COORDINATOR = "careCoordinator";
     public static final String USER_VALID_PASS_CHECK = "userValidPasswordCheck";
     public static final String GET_VALIDATE_USEREXISTS = "getValidateUserNameExists";
 
@@ -164,7 +165,7 @@ public class ActivationService extends BaseService {
     public void getCareCoordinatorDetails(final Context context, final ServiceCallBack callBackData) {
         Call<?> memberResBodyCall = getApiClient().
                 getCareOrdinatorService(SUBSCRIPTION_KEY_VALUE, AppData.getInstance().getmAuthToken());
-        memberResBodyCall.enqueue(new CustomBaseListener<>(callBackData, context, USER_STEP_UP_POST));
+        memberResBodyCall.enqueue(new CustomBaseListener<>(callBackData, context, CARE_COORDINATOR));
     }
 
 /**
