@@ -30,12 +30,14 @@ public class MyMedicalConditionViewModel implements ServiceCallBack {
 
     @Override
     public void onSuccess(Response response, String tag) {
-        // The tag is not checked, so all three requests share this status handling. A 200 body is
-        // always cast to MyMedicalConditionModel.
+        // All three requests share this status handling. A 200 body of the concept search goes to
+        // the search callback, and the other two are cast to MyMedicalConditionModel.
         if (response != null) {
             // Each listed status maps to a string resource sent to the failure callback. Any other
             // code, such as 500, only shows a short "Error" toast and the listener hears nothing.
-            if (response.code() == 200) {
+            if (response.code() == 200 && "searchMedicalConditions".equals(tag)) {
+                listener.searchMedicalConditionsSuccessResponse(((ClinicalConceptsSearchModel) response.body()).getClinicalConcepts());
+            } else if (response.code() == 200) {
                 MyMedicalConditionModel myMedicalConditionModel = (MyMedicalConditionModel) response.body();
                 listener.medicalConditionsSuccessResponse(myMedicalConditionModel);
             } else if (response.code() == 204) {
