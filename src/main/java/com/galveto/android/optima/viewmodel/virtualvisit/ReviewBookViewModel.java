@@ -28,25 +28,9 @@ public class ReviewBookViewModel implements ServiceCallBack {
 
     @Override
     public void onSuccess(Response response, String tag) {
-        // A null tag throws here. For either known tag the success method is called no matter the
-        // status code. parseReviewBook then runs as well, so a 200 or 201 reaches
-        // reviewbookSuccessResponse twice.
-        if(tag.equalsIgnoreCase("reviewbook")) {
-            try {
-                // The listener interface declares ParseException. It is only logged here and is
-                // not reported to the listener.
-                modelListener.reviewbookSuccessResponse((PatientProfileListModel) response.body());
-            } catch (ParseException e) {
-                Log.e(TAG , e.getMessage());
-            }
-        } else if(tag.equalsIgnoreCase("update_reviewbook")) {
-            try {
-                modelListener.reviewbookSuccessResponse((PatientProfileListModel) response.body());
-            } catch (ParseException e) {
-                Log.e(TAG , e.getMessage());
-            }
-        }
-        // Runs for every tag, including unknown ones, and does its own status-code mapping.
+        // Both requests, "reviewbook" and "update_reviewbook", answer with the patient profile.
+        // parseReviewBook maps the status code, so a 200 or 201 reaches reviewbookSuccessResponse
+        // once, and a 204 reaches the failure callback.
         parseReviewBook(response);
     }
 
