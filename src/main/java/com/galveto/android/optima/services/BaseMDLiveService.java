@@ -57,7 +57,6 @@ import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
-import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
 import okhttp3.logging.HttpLoggingInterceptor;
 
@@ -426,7 +425,7 @@ public class BaseMDLiveService {
 
         @Headers("Content-Type: application/json")
         @POST("v1/patients/{patient_id}/allergies/{allergy_id}")
-        Call<RequestBody> deleteALlergies(@Header("Authorization") String professionalAuth, @Path("patient_id") int patientId, @Path("allergy_id") int allegryId);
+        Call<ResponseBody> deleteALlergies(@Header("Authorization") String professionalAuth, @Path("patient_id") int patientId, @Path("allergy_id") int allegryId);
 
         @Headers({"Accept: application/json", "Content-Type: application/json"})
         @POST("v2/patients/{patient_id}/medications")
@@ -436,7 +435,7 @@ public class BaseMDLiveService {
 
         @Headers("Content-Type: application/json")
         @POST("v1/patients/{patient_id}/medications/{medication_id}")
-        Call<RequestBody> deleteMedications(@Header("Authorization") String professionalAuth, @Path("patient_id") int patientId, @Path("medication_id") int medId);
+        Call<ResponseBody> deleteMedications(@Header("Authorization") String professionalAuth, @Path("patient_id") int patientId, @Path("medication_id") int medId);
 
         @Headers({"Accept: application/json", "Content-Type: application/json"})
         @POST("v2/patients/{patient_id}/credit_card")
