@@ -163,6 +163,10 @@ public class ForgotUserNameNewFragment extends Fragment implements UiProgressLis
     @Override
     public void forgotUserNameViewModelError(String errorMessage) {
         hideProgress();
+        // After the user has left the screen there is no context to show the message in.
+        if (getContext() == null) {
+            return;
+        }
         // Only the exact text "Validation Failed" is replaced by the local invalid-member-id
         // message. Any other error text is shown as received.
         if (errorMessage.equals("Validation Failed")) {
