@@ -48,8 +48,8 @@ import okhttp3.ResponseBody;
 
 /**
  * Shows plan documents in a WebView and a PDFView. WebView downloads go through the system
- * DownloadManager, and any completed download makes the PDFView open "memberIDCard.pdf" from the
- * public Downloads folder. The ViewPager and fax callbacks have empty bodies.
+ * DownloadManager, and any completed download makes the PDFView open the last downloaded file from
+ * the public Downloads folder. The ViewPager and fax callbacks have empty bodies.
  */
 public class PlanDocPdfFragment extends Fragment implements ViewPager.OnPageChangeListener,
                                                             SoundPool.OnLoadCompleteListener, FaxMemberIdCardViewModel.FaxMemberIdCardViewModelListener {
@@ -62,6 +62,8 @@ public class PlanDocPdfFragment extends Fragment implements ViewPager.OnPageChan
     private static final int STORAGE_PERMISSION_CODE = 23;
     String style = "";
     private boolean receiverRegistered;
+    /** The name the last WebView download is saved under in public Downloads. */
+    private String downloadedFileName;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -99,6 +101,7 @@ public class PlanDocPdfFragment extends Fragment implements ViewPager.OnPageChan
                 // an extension taken from the MIME type. For example, a URL ending in "/plan" with
                 // "application/pdf" and no disposition gives "plan.pdf".
                 String fileName = URLUtil.guessFileName(url, contentDisposition, mimeType);
+                downloadedFileName = fileName;
                 request.setTitle(fileName);
                 request.allowScanningByMediaScanner();
                 request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
@@ -205,12 +208,12 @@ public class PlanDocPdfFragment extends Fragment implements ViewPager.OnPageChan
         @Override
         public void onReceive(Context ctxt, Intent intent) {
             // Intents without extras are ignored. The download id only appears in the toast. The
-            // file shown is always "memberIDCard.pdf", whichever download finished.
+            // file shown is the one this screen's last download was saved as.
             if (intent.getExtras() != null && intent.getAction() != null &&
                     intent.getAction().equalsIgnoreCase(DownloadManager.ACTION_DOWNLOAD_COMPLETE)) {
                 long id = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1);
                 Toast.makeText(getContext(), "Download completed--" + id, Toast.LENGTH_LONG).show();
-                displayPdf("memberIDCard.pdf");
+                displayPdf(downloadedFileName);
             }
         }
     };
