@@ -867,6 +867,8 @@ public class ReviewAndBookFragment extends CoreFragment implements ReviewBookVie
 
                 txtInformedConstant.setVisibility(View.GONE);
                 toggleInformedConstent.setVisibility(View.GONE);
+                // With no toggle to check, informed consent does not hold back Book Now.
+                istInformedChecked = true;
 
             } else {
                 // The leading "*" is added before the phrase is looked up, so the span indices
@@ -892,6 +894,7 @@ public class ReviewAndBookFragment extends CoreFragment implements ReviewBookVie
                 } else {
                     txtInformedConstant.setVisibility(View.GONE);
                     toggleInformedConstent.setVisibility(View.GONE);
+                    istInformedChecked = true;
 
                 }
 
@@ -906,6 +909,8 @@ public class ReviewAndBookFragment extends CoreFragment implements ReviewBookVie
                     reviewBook.getPatientProfile().getAffiliation().getPrivacyPolicyQuestion().isEmpty()) {
                 txtPriacyPolicy.setVisibility(View.GONE);
                 txtPrivacyPolicy.setVisibility(View.GONE);
+                // With no toggle to check, the privacy policy does not hold back Book Now.
+                istPrivacyPolicyChecked = true;
             } else {
                 String questionTxt = "*"+reviewBook.getPatientProfile().getAffiliation().getPrivacyPolicyQuestion();
                 // The link is only built when the exact PRIVACY_POLICY phrase appears in the
@@ -925,6 +930,7 @@ public class ReviewAndBookFragment extends CoreFragment implements ReviewBookVie
                 } else {
                     txtPriacyPolicy.setVisibility(View.GONE);
                     txtPrivacyPolicy.setVisibility(View.GONE);
+                    istPrivacyPolicyChecked = true;
                 }
             }
         }
@@ -1057,8 +1063,8 @@ public class ReviewAndBookFragment extends CoreFragment implements ReviewBookVie
     }
 
     /**
-     * Book Now is enabled only with both consents checked and non-empty initials containing no
-     * space. "J D" keeps it disabled.
+     * Book Now is enabled only with both consents checked or not asked, and non-empty initials
+     * containing no space. "J D" keeps it disabled.
      */
     private void enableDisableCntBtnClick() {
         if (istInformedChecked && istPrivacyPolicyChecked && !edtInitials.getText().toString().isEmpty()
