@@ -6,6 +6,7 @@ import com.google.gson.JsonObject;
 import com.galveto.android.optima.callbacks.ServiceCallBack;
 import com.galveto.android.optima.interfaces.virtualvisits.VirtualCareHealthCondition;
 import com.galveto.android.optima.models.virtualvisit.MyHealthConditionModel;
+import com.galveto.android.optima.models.virtualvisit.PreConditionModel;
 import com.galveto.android.optima.services.apiservice.MDLiveService;
 import com.galveto.android.optima.utilities.Constants;
 import com.galveto.android.optima.utilities.PrefUtils;
@@ -73,10 +74,10 @@ public class MyHealthConditionViewModel implements ServiceCallBack {
     }
 
     /**
-     * Only the condition text varies. Source, concept_id, icd10 and snomed are the same fixed
-     * values on every call.
+     * The concept_id, icd10 and snomed codes are those of the concept picked on the search screen.
+     * The source is always "Self Reported".
      */
-    public void callMedicaioncreate(String condition)
+    public void callMedicaioncreate(String condition, PreConditionModel.ClinicalConcept concept)
     {
         String token = (String) PrefUtils.getFromPrefs(mContext, "mdlive_sso", "");
         int patientId = (int) PrefUtils.getFromPrefs(mContext, "mdlive_patientId", 0);
@@ -89,10 +90,10 @@ public class MyHealthConditionViewModel implements ServiceCallBack {
 
             healthcondObj.addProperty("condition", condition);
             healthcondObj.addProperty("source", "Self Reported");
-            healthcondObj.addProperty("concept_id", "64");
+            healthcondObj.addProperty("concept_id", String.valueOf(concept.getConceptId()));
 
-            healthcondObj.addProperty("icd10", "R07.0");
-            healthcondObj.addProperty("snomed", "267102003");
+            healthcondObj.addProperty("icd10", concept.getIcd10());
+            healthcondObj.addProperty("snomed", concept.getSnomed());
 
             jsonObject.add("medical_condition", healthcondObj);
 

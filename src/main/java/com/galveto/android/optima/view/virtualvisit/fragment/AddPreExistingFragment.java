@@ -43,6 +43,8 @@ public class AddPreExistingFragment extends CoreFragment implements VirtualCareH
     ArrayList<MedicalCondition> mFilterList;
     /** The title picked on the search screen, kept for the view made again on the way back. */
     String pickedTitle;
+    /** The concept picked on the search screen; its codes are sent with the new condition. */
+    PreConditionModel.ClinicalConcept pickedConcept;
 
     private String invalidEntry = "Condition already added/Invalid entry";
 
@@ -67,7 +69,7 @@ public class AddPreExistingFragment extends CoreFragment implements VirtualCareH
         // Blank text cannot be sent because the button stays disabled until the field has text.
         button.setOnClickListener(view1 -> {
             if (editText.getText().toString()!=null) {
-                myHealthConditionViewModel.callMedicaioncreate(editText.getText().toString());
+                myHealthConditionViewModel.callMedicaioncreate(editText.getText().toString(), pickedConcept);
             }
         });
 
@@ -140,6 +142,7 @@ public class AddPreExistingFragment extends CoreFragment implements VirtualCareH
             if (conditionType != null) {
                 if (conditionType.getTitle() != null) {
                     pickedTitle = conditionType.getTitle();
+                    pickedConcept = conditionType;
                     editText.setText(pickedTitle);
                 }
                 // A concept with a null title leaves the text as it was, but the button state is
