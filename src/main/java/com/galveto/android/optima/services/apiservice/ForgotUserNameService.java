@@ -21,6 +21,7 @@ public class ForgotUserNameService extends BaseService {
      * Unlike the other tags, this one is private, so it cannot be referenced outside this class.
      */
     private static final String GET_SECURITY_QUESTION = "getSecurityQuestions";
+    private static final String GET_SECURITY_ANSWER = "getSecurityAnswer";
     public static final String GET_FORGOTUSERNAME_UPDATE = "getforgotusername";
     /**
      * Creates the instance on the first call and returns that same one afterwards. The class keeps
@@ -43,13 +44,13 @@ public class ForgotUserNameService extends BaseService {
                 .enqueue(new BaseService.CustomBaseListener<>(forgotNewUserNameViewModel,context, GET_SECURITY_QUESTION));
 
     }
-    // Only builds the request; it is not enqueued here.
-    public void getSecurityQuestionThroughQuestionWithMemberId(String  memberId , String questionId, String  description)
+    public void getSecurityQuestionThroughQuestionWithMemberId(Context context, ServiceCallBack serviceCallBack, String  memberId , String questionId, String  description)
     {
 
         // Passes description before questionId, the reverse of this method's parameter order, and
-        // sends no auth token.
-        getApiClient().getSecurityQuestionThroughQuestionWithMemberId(APP_KEY, memberId , description, questionId);
+        // sends no auth token. The reply goes to serviceCallBack, tagged GET_SECURITY_ANSWER.
+        getApiClient().getSecurityQuestionThroughQuestionWithMemberId(APP_KEY, memberId , description, questionId)
+                .enqueue(new CustomBaseListener<>(serviceCallBack, context, GET_SECURITY_ANSWER));
 
     }
     public void getNameThroughQuestionWithMemberId(Context context, ForGotUserNameViewModelNew forgotNewUserNameViewModel,RetrieveUserNameRequest  retrieveUserNameRequest)

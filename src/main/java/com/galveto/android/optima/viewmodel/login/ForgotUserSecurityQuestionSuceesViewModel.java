@@ -62,9 +62,7 @@ public class ForgotUserSecurityQuestionSuceesViewModel implements ServiceCallBac
     public void getSecurityQuestionSucess(String questionId, String question, String answer) {
         if (Constants.API_CALL_FLAG) {
 
-            // No context or callback is passed here, so this call does not route results to this
-            // object.
-            ForgotUserNameService.getInstance().getSecurityQuestionThroughQuestionWithMemberId(questionId, question,answer);
+            ForgotUserNameService.getInstance().getSecurityQuestionThroughQuestionWithMemberId(mContext, this, questionId, question,answer);
         }
         else {
             // The bundled mock answer is read from this asset path and mapped to a single object,
