@@ -14,6 +14,7 @@ import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -22,6 +23,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.galveto.android.optima.MainActivity;
 import com.galveto.android.optima.R;
 import com.galveto.android.optima.view.fragment.FaxCardFragment;
+import com.galveto.android.optima.view.fragment.FormdocumentPdfViewFragment;
+import com.galveto.android.optima.view.fragment.FormdocumentPdfViewNewFragment;
+import com.galveto.android.optima.view.fragment.FormsAndDocumentsFragment;
 import com.galveto.android.optima.view.fragment.MemberIdCardFragment;
 import com.galveto.android.optima.view.fragment.PDFViewMemberIdCardScreen;
 import com.github.barteksc.pdfviewer.PDFView;
@@ -37,6 +41,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.time.Duration;
 
 public class IdCardJobsTest extends JobTest {
     private static final String PASSWORD = "Welcome#2024";
@@ -166,6 +171,32 @@ public class IdCardJobsTest extends JobTest {
             assertEquals(card, view.getData());
             assertTrue((view.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
         }
+    }
+
+    @Test
+    public void theCardIsDownloadedAfterAPdfLinkedFromAFormWasOpened() {
+        MainActivity main = openIdCards(true);
+        openDrawerItem(main, "Forms & Documents");
+        waitFor("the forms", () -> content(main) instanceof FormsAndDocumentsFragment
+                && ((RecyclerView) main.findViewById(R.id.recycler_forms_documents)).getAdapter() != null);
+        for (View row : rows(main.findViewById(R.id.recycler_forms_documents))) {
+            if (shows(row, "Member Handbook")) {
+                tap(row);
+            }
+        }
+        waitFor("the handbook page", () -> content(main) instanceof FormdocumentPdfViewFragment);
+        WebView form = content(main).getView().findViewById(R.id.webview);
+        shadowOf(form).getWebViewClient().shouldOverrideUrlLoading(form, "https://forms.example/docs/Member%20Guide.pdf");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(content(main) instanceof FormdocumentPdfViewNewFragment);
+
+        main.findViewById(R.id.navigation_id_card).performClick();
+        waitFor("the member list", () -> content(main) instanceof MemberIdCardFragment
+                && ((RecyclerView) main.findViewById(R.id.recycler_view_id_card)).getAdapter() != null);
+        viewCard(main, "John Smith");
+        share(main, R.id.lay_for_download);
+        Intent view = shadowOf(main).getNextStartedActivity();
+        assertTrue(view.getData().getPath(), view.getData().getPath().endsWith("/Download/John Smith_IDCard.pdf"));
     }
 
     @Test

@@ -17,6 +17,7 @@ import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -41,9 +42,11 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import memberapi.MemberApi;
@@ -60,6 +63,10 @@ public abstract class JobTest {
 
     @Before
     public void startStandIn() throws Exception {
+        // each test has its own storage folders, which FileProvider would keep from the first one
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
         api = new MemberApi().start(MemberApi.PORT);
     }
 
@@ -91,6 +98,15 @@ public abstract class JobTest {
         for (ActivityController<?> screen : STARTED) {
             if (screen.get() == shown) {
                 screen.pause().stop();
+            }
+        }
+    }
+
+    /** Ends a shown screen, as the host does once the user has backed out of it. */
+    protected static void close(Activity shown) {
+        for (ActivityController<?> screen : STARTED) {
+            if (screen.get() == shown) {
+                screen.pause().stop().destroy();
             }
         }
     }

@@ -215,6 +215,12 @@ public class RegistrationJobsTest extends JobTest {
         type(forgotName, R.id.edt_member_id, "OPT999999*01");
         click(forgotName, R.id.btn_continue);
         waitFor("the invalid-member toast", () -> forgotName.getString(R.string.invalid_member_id).equals(ShadowToast.getTextOfLatestToast()));
+        // an answer that arrives after the user has backed out of the screen is dropped
+        click(forgotName, R.id.btn_continue);
+        forgotName.onBackPressed();
+        close(forgotName);
+        waitFor("the answer", JobTest::memberApiIdle);
+        shadowOf(Looper.getMainLooper()).idle();
 
         click(login, R.id.tv_forgot_pwd);
         ForgotPasswordActivity forgotPassword = next(login, ForgotPasswordActivity.class);

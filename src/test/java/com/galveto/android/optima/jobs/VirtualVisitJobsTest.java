@@ -150,6 +150,8 @@ public class VirtualVisitJobsTest extends JobTest {
 
     @Test
     public void aChildsVisitIsBookedThroughEveryStepAndTheWaitingRoomOpensWhenTheProviderIsReady() {
+        // this affiliation asks for the privacy policy only
+        MdLiveApi.running().data.getAsJsonObject("affiliation").remove("informed_consent_question");
         MainActivity main = choosePreferencesForTimsCough();
         click(view(main, R.id.btn_continue));
 
@@ -238,10 +240,14 @@ public class VirtualVisitJobsTest extends JobTest {
         click(view(main, R.id.rad_yes_sendpcp));
         choose((Spinner) view(main, R.id.spinner_not_pcp), "Urgent Care");
         await("the answers complete", () -> view(main, R.id.btn_continue).isEnabled());
+        ShadowToast.reset();
         click(view(main, R.id.btn_continue));
 
         screen(main, ReviewAndBookFragment.class);
         await("the review", () -> "Tim Smith".contentEquals(((TextView) view(main, R.id.txt_patient_name)).getText()));
+        // Tim has no pharmacy on file yet, which the review says once
+        assertEquals(1, ShadowToast.shownToastCount());
+        assertEquals("Please Select Pharmacy", ShadowToast.getTextOfLatestToast());
         click(view(main, R.id.icon_edit_pharmacyInfo));
         screen(main, SelectPharmacyFragment.class);
         TextView zip = (TextView) view(main, R.id.edt_search_condition);
@@ -250,7 +256,6 @@ public class VirtualVisitJobsTest extends JobTest {
         clickText(main, "Harbor Pharmacy 100 Main St ,23510");
         screen(main, ReviewAndBookFragment.class);
         await("the chosen pharmacy", () -> ((TextView) view(main, R.id.txt_pharmacy_info)).getText().toString().startsWith("Harbor Pharmacy"));
-        ((CompoundButton) view(main, R.id.toggle_informed_constent)).setChecked(true);
         ((CompoundButton) view(main, R.id.toggle_privacy_policy)).setChecked(true);
         ((TextView) view(main, R.id.edt_initials)).setText("JS");
         click(view(main, R.id.btn_book_now));
@@ -267,7 +272,9 @@ public class VirtualVisitJobsTest extends JobTest {
         for (String list : new String[]{"medical_conditions", "medications", "allergies"}) {
             assertTrue(list, medicalHistory.get(list).getAsBoolean());
         }
-        assertEquals("Eczema", tim.getAsJsonArray("medical_conditions").get(0).getAsJsonObject().getAsJsonObject("medical_condition").get("condition").getAsString());
+        JsonObject eczema = tim.getAsJsonArray("medical_conditions").get(0).getAsJsonObject().getAsJsonObject("medical_condition");
+        assertEquals("Eczema", eczema.get("condition").getAsString());
+        assertEquals("L30.9", eczema.get("icd10").getAsString());
         assertEquals("2 Daily", tim.getAsJsonArray("medications").get(0).getAsJsonObject().get("frequency").getAsString());
         assertEquals("Pollen", tim.getAsJsonArray("allergies").get(1).getAsJsonObject().get("name").getAsString());
 
@@ -332,7 +339,8 @@ public class VirtualVisitJobsTest extends JobTest {
         choosePreferences(main, "Jane Smith", "Therapist");
         chooseComplaint(main, "anx", "Anxiety");
         pickDate(main, LocalDate.now(MdLiveApi.ZONE).with(TemporalAdjusters.next(DayOfWeek.MONDAY)));
-        bookFirstSlot(main, "Carla Nguyen, LCSW");
+        // she takes video visits only, so her slots offer no phone row
+        assertEquals(View.GONE, bookFirstSlot(main, "Carla Nguyen, LCSW"));
 
         screen(main, MedicalHistoryFragmentVC.class);
         clickText(main, "My Health Conditions");
@@ -495,15 +503,20 @@ public class VirtualVisitJobsTest extends JobTest {
         return main;
     }
 
-    /** From the chosen preferences: searches, opens the provider and continues with its first open slot. */
-    private static void bookFirstSlot(MainActivity main, String provider) {
+    /**
+     * From the chosen preferences: searches, opens the provider and continues with its first open
+     * slot. Returns the visibility that slot's phone row had.
+     */
+    private static int bookFirstSlot(MainActivity main, String provider) {
         click(view(main, R.id.btn_continue));
         screen(main, SearchResultsFragment.class);
         clickText(main, provider);
         screen(main, ProviderDetailsFragment.class);
         await("the open slots", () -> slots(main).size() > 0);
+        int phoneRow = slots(main).get(0).findViewById(R.id.lay_provider1).getVisibility();
         click(slots(main).get(0).findViewById(R.id.lay_provider));
         click(view(main, R.id.btn_continue));
+        return phoneRow;
     }
 
     /** From the medical history: opens each section, waits for its list and taps Done. */
