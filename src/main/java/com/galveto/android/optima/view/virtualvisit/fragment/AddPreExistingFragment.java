@@ -41,9 +41,10 @@ public class AddPreExistingFragment extends CoreFragment implements VirtualCareH
      */
     String filterArray = "filterArray",filterList="filterList",conditionType="ConditionType";
     ArrayList<MedicalCondition> mFilterList;
-    /** The title picked on the search screen, kept for the view made again on the way back. */
-    String pickedTitle;
-    /** The concept picked on the search screen; its codes are sent with the new condition. */
+    /**
+     * The concept picked on the search screen. Its title is shown again in the view made on the
+     * way back, and its codes are sent with the new condition.
+     */
     PreConditionModel.ClinicalConcept pickedConcept;
 
     private String invalidEntry = "Condition already added/Invalid entry";
@@ -93,8 +94,8 @@ public class AddPreExistingFragment extends CoreFragment implements VirtualCareH
     @Override
     public void onViewStateRestored(Bundle savedInstanceState) {
         super.onViewStateRestored(savedInstanceState);
-        if (pickedTitle != null) {
-            editText.setText(pickedTitle);
+        if (pickedConcept != null) {
+            editText.setText(pickedConcept.getTitle());
             enableDisableCntBtnClick();
         }
     }
@@ -141,9 +142,8 @@ public class AddPreExistingFragment extends CoreFragment implements VirtualCareH
             PreConditionModel.ClinicalConcept conditionType = (PreConditionModel.ClinicalConcept) resultData.getSerializable(this.conditionType);
             if (conditionType != null) {
                 if (conditionType.getTitle() != null) {
-                    pickedTitle = conditionType.getTitle();
                     pickedConcept = conditionType;
-                    editText.setText(pickedTitle);
+                    editText.setText(pickedConcept.getTitle());
                 }
                 // A concept with a null title leaves the text as it was, but the button state is
                 // still checked.
