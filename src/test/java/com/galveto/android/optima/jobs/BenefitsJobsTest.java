@@ -12,7 +12,6 @@ import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
@@ -319,31 +318,8 @@ public class BenefitsJobsTest extends JobTest {
         return texts;
     }
 
-    /** Every text a view shows, itself or below it. */
-    private static List<String> texts(View view) {
-        List<String> texts = new ArrayList<>();
-        if (view instanceof TextView) {
-            texts.add(((TextView) view).getText().toString());
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return texts;
-    }
-
     private static String text(Fragment fragment, int id) {
         return ((TextView) fragment.getView().findViewById(id)).getText().toString();
-    }
-
-    private static void tap(MainActivity main, int listId, String text) {
-        for (View row : rows(main.findViewById(listId))) {
-            if (texts(row).contains(text)) {
-                tap(row);
-                return;
-            }
-        }
-        throw new AssertionError("no row " + text);
     }
 
     private static void assertMatches(String pattern, String text) {

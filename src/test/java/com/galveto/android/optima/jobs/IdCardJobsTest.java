@@ -179,11 +179,7 @@ public class IdCardJobsTest extends JobTest {
         openDrawerItem(main, "Forms & Documents");
         waitFor("the forms", () -> content(main) instanceof FormsAndDocumentsFragment
                 && ((RecyclerView) main.findViewById(R.id.recycler_forms_documents)).getAdapter() != null);
-        for (View row : rows(main.findViewById(R.id.recycler_forms_documents))) {
-            if (shows(row, "Member Handbook")) {
-                tap(row);
-            }
-        }
+        tap(main, R.id.recycler_forms_documents, "Member Handbook");
         waitFor("the handbook page", () -> content(main) instanceof FormdocumentPdfViewFragment);
         WebView form = content(main).getView().findViewById(R.id.webview);
         shadowOf(form).getWebViewClient().shouldOverrideUrlLoading(form, "https://forms.example/docs/Member%20Guide.pdf");

@@ -303,6 +303,30 @@ public abstract class JobTest {
         return rows;
     }
 
+    /** Every text a view shows, itself or below it. */
+    protected static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view instanceof TextView) {
+            texts.add(((TextView) view).getText().toString());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return texts;
+    }
+
+    /** Taps the row of the list that shows this text. */
+    protected static void tap(MainActivity main, int listId, String text) {
+        for (View row : rows(main.findViewById(listId))) {
+            if (texts(row).contains(text)) {
+                tap(row);
+                return;
+            }
+        }
+        throw new AssertionError("no row " + text);
+    }
+
     /** Sets the date (month from 0) in the date picker dialog on top and presses its OK button. */
     protected static void pickDate(int year, int month, int day) {
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
