@@ -149,6 +149,16 @@ public class VirtualVisitJobsTest extends JobTest {
     }
 
     @Test
+    public void theProvidersAreListedWhenTheUpcomingVisitsCannotBeRead() {
+        MainActivity main = choosePreferencesForTimsCough();
+        // the patient profile, which carries the upcoming visits, then answers with a server error
+        MdLiveApi.running().data.remove("pharmacies");
+        click(view(main, R.id.btn_continue));
+        screen(main, SearchResultsFragment.class);
+        await("the family physicians", () -> !providers(main).isEmpty());
+    }
+
+    @Test
     public void aChildsVisitIsBookedThroughEveryStepAndTheWaitingRoomOpensWhenTheProviderIsReady() {
         // this affiliation asks for the privacy policy only
         MdLiveApi.running().data.getAsJsonObject("affiliation").remove("informed_consent_question");

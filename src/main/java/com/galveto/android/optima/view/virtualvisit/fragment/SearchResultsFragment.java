@@ -105,8 +105,8 @@ SearchResultsViewModelPedistrian.SearchResultsViewModelPedistrianListener,OnBott
         pedistrianPageNo = 0;
         mAdapter = null;
         ((MainActivity)getActivity()).setLastShot("");
-        // The provider list is loaded from upcomingViewModelSuccess via initializeView, so it only
-        // starts once the upcoming visits call succeeds.
+        // The provider list is loaded via initializeView once the upcoming visits call has
+        // answered, whether it succeeded or failed.
         UpcomingViewModel upcomingViewModel = new UpcomingViewModel(getContext(), this);
         upcomingViewModel.callUpcomingAPI(true);
         searchResultsViewModel = new SearchResultsViewModel(getActivity(), this);
@@ -149,7 +149,7 @@ SearchResultsViewModelPedistrian.SearchResultsViewModelPedistrianListener,OnBott
     }
 
     /**
-     * Loads the search results once the upcoming visits have been fetched
+     * Loads the search results once the upcoming visits call has answered
      */
     public void initializeView() {
         //state is false when opened from the provider filter; then the filter search runs here,
@@ -173,7 +173,7 @@ SearchResultsViewModelPedistrian.SearchResultsViewModelPedistrianListener,OnBott
 
     @Override
     public void upcomingViewModelError(String errorMsg) {
-
+        initializeView();
     }
 
     /**
